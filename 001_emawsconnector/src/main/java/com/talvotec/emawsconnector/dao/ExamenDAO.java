@@ -1,0 +1,46 @@
+package com.talvotec.emawsconnector.dao;
+
+import com.talvotec.emawsconnector.utils.EmaWSConnector;
+import com.talvotec.evalcomp.domain.definition.EvaluationObject;
+import com.talvotec.evalcomp.domain.examen.Examen;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class ExamenDAO {
+
+	EmaWSConnector emaWSConnector;
+	
+	public ExamenDAO(EmaWSConnector emaWSConnector) {
+		super();
+		this.emaWSConnector = emaWSConnector;
+	}
+
+	public List<Examen> searchExamen(String auteur, String name, Set<EvaluationObject> evaluationObjects){
+		// Ids are joined with a trailing comma, e.g. "3,7,". An empty set sends an empty
+		// evaluationObjects value.
+		String eos = "";
+		for (EvaluationObject eo : evaluationObjects){
+			eos=eos+eo.getId()+",";
+		}
+		List<Examen> result = new ArrayList<Examen>();
+		String uri = "examen/search?auteur="+auteur
+				+"&name="+name
+				+"&evaluationObjects="+eos
+				+"&login="+emaWSConnector.getLogin();
+		// getClass() gives the raw ArrayList, so the Examen element type is not passed to read.
+		result = emaWSConnector.read(uri, result.getClass());
+		return result;
+	}
+
+	public Examen getExamen(Long id){
+		Examen result = new Examen();
+		result = emaWSConnector.read("examen/getExamen?id="+id+
+				"&login="+emaWSConnector.getLogin(), result.getClass());
+		return result;
+	}
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.talvotec.evalcomp.domain.service;
+
+/**
+ * Adds no members to CommonWidget; only the class itself differs.
+ */
+public class WidgetRessource extends CommonWidget {
+}
