@@ -1,0 +1,6 @@
+package com.talvotec.evalcomp.domain.examen;
+
+import com.talvotec.evalcomp.domain.EObject;
+
+public class QuestionInstance extends EObject {
+}

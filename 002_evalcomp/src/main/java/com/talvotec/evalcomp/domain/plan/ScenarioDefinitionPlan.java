@@ -1,0 +1,6 @@
+package com.talvotec.evalcomp.domain.plan;
+
+import com.talvotec.evalcomp.domain.EObject;
+
+public class ScenarioDefinitionPlan extends EObject {
+}
