@@ -115,6 +115,8 @@ public class ShowCase {
 		List<Long> listIDsED = new ArrayList<Long>();
 		EvaluationDefinition evaluationDirecte = addEvaluationDirecte(plan);
 		listIDsED.add(evaluationDirecte.getId());
+		listIDsED.add(addExamen(plan).getId());
+		listIDsED.add(addExercice(plan).getId());
 
 		Set<ContextRef> lcr = instanceManager.getTodoEDs(listIDsED);
 		System.out.print("\n");
