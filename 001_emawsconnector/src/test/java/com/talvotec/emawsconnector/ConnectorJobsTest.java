@@ -1,0 +1,365 @@
+package com.talvotec.emawsconnector;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.talvotec.emawsconnector.manager.EvaluationDefinitionManager;
+import com.talvotec.emawsconnector.manager.EvaluationObjectManager;
+import com.talvotec.emawsconnector.manager.ExamenManager;
+import com.talvotec.emawsconnector.manager.InstanceManager;
+import com.talvotec.emawsconnector.manager.MethodManager;
+import com.talvotec.emawsconnector.manager.PlanManager;
+import com.talvotec.emawsconnector.manager.RessourceManager;
+import com.talvotec.emawsconnector.manager.WorkFlowManager;
+import com.talvotec.emawsconnector.utils.EmaWSConnector;
+import com.talvotec.evalcomp.domain.Entity;
+import com.talvotec.evalcomp.domain.RessourceDefinition;
+import com.talvotec.evalcomp.domain.User;
+import com.talvotec.evalcomp.domain.definition.Competence;
+import com.talvotec.evalcomp.domain.definition.EntityDefinition;
+import com.talvotec.evalcomp.domain.definition.EvaluationDefinition;
+import com.talvotec.evalcomp.domain.definition.EvaluationSubject;
+import com.talvotec.evalcomp.domain.definition.Level;
+import com.talvotec.evalcomp.domain.definition.MethodEval;
+import com.talvotec.evalcomp.domain.definition.Property;
+import com.talvotec.evalcomp.domain.definition.Referentiel;
+import com.talvotec.evalcomp.domain.definition.ScenarioDefinition;
+import com.talvotec.evalcomp.domain.examen.Examen;
+import com.talvotec.evalcomp.domain.examen.ExamenDef;
+import com.talvotec.evalcomp.domain.plan.Plan;
+import com.talvotec.evalcomp.domain.plan.PlanRef;
+import com.talvotec.evalcomp.domain.transit.Activity;
+import com.talvotec.evalcomp.domain.transit.ContextRef;
+import com.talvotec.evalcomp.domain.transit.Todo;
+import com.talvotec.evalcomp.domain.transit.TransitProcessDefinition;
+import com.talvotec.standin.WebServiceStandIn;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** C1 to C12: the connector's managers against the web-service stand-in, as a caller uses them. */
+class ConnectorJobsTest {
+
+	static final String LOGIN = "ALICE.MARTIN";
+	static WebServiceStandIn standIn;
+	static PlanManager plans;
+	static EvaluationObjectManager referentiels;
+	static EvaluationDefinitionManager eds;
+	static ExamenManager examens;
+	static InstanceManager instances;
+	static RessourceManager ressources;
+	static WorkFlowManager workflows;
+	static MethodManager methods;
+
+	@BeforeAll
+	static void startStandIn() throws Exception {
+		standIn = WebServiceStandIn.start(0);
+		EmaWSConnector connector = new EmaWSConnector("http://127.0.0.1:" + standIn.getPort() + "/webservices/", "xml", LOGIN);
+		plans = new PlanManager(connector);
+		referentiels = new EvaluationObjectManager(connector);
+		eds = new EvaluationDefinitionManager(connector);
+		examens = new ExamenManager(connector);
+		instances = new InstanceManager(connector);
+		ressources = new RessourceManager(connector);
+		workflows = new WorkFlowManager(connector);
+		methods = new MethodManager(connector);
+	}
+
+	@AfterAll
+	static void stopStandIn() {
+		standIn.stop();
+	}
+
+	static EvaluationDefinition newDefinition(String name) {
+		Date start = new Date();
+		return eds.addEvaluationDefinition(start, new Date(start.getTime() + 3600000), LOGIN, name, "description");
+	}
+
+	static String uuid(String scenarioId) {
+		return workflows.getAllScenarios().stream().filter(s -> s.getId().equals(scenarioId)).findFirst().get().getUUID();
+	}
+
+	static Set<Entity> users(String uid) {
+		User u = new User();
+		u.setUid(uid);
+		Set<Entity> se = new HashSet<>();
+		se.add(u);
+		return se;
+	}
+
+	static Referentiel firstReferentiel() {
+		return referentiels.getAllReferentiels().get(0);
+	}
+
+	static List<Long> ids(Long id) {
+		List<Long> ids = new ArrayList<>();
+		ids.add(id);
+		return ids;
+	}
+
+	/** A direct evaluation with the login as candidate and one referential as subject. */
+	static EvaluationDefinition directEvaluation(String name) {
+		EvaluationDefinition ed = newDefinition(name);
+		ed = eds.replaceScenarioEvaluation(ed, uuid("evaluation_directe"));
+		ed = eds.addEntities(ed, users(LOGIN), "Candidats");
+		return eds.addEvaluationObjects(ed, ids(firstReferentiel().getId()));
+	}
+
+	/** What the managers print while the action runs. */
+	static String output(Runnable action) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			action.run();
+		} finally {
+			System.setOut(out);
+		}
+		return buffer.toString();
+	}
+
+	@Test
+	void c1PlansAreCreatedAndReadBack() {
+		Plan plan = plans.addPlan("Plan C1", "Université", "Lyon");
+
+		assertEquals("Plan C1", plan.getName());
+		assertEquals("Université", plan.getOrganisationName());
+		assertEquals("Lyon", plan.getCity());
+		assertEquals(LOGIN, plan.getCreatorName());
+		assertEquals("Plan C1", plans.getPlan(plan.getId()).getName());
+		assertTrue(plans.getPlans().stream().anyMatch(p -> p.getId().equals(plan.getId())));
+	}
+
+	@Test
+	void c2PlanReferentialsAndMembers() {
+		Plan plan = plans.addPlan("Plan C2", "Université", "Lyon");
+		Referentiel r = firstReferentiel();
+
+		plan = plans.addReferentiel(plan, r);
+		assertEquals(Set.of(r.getId()), plan.getPlanRefs().stream().map(pr -> pr.getReferentiel().getId()).collect(Collectors.toSet()));
+		plan = plans.removeReferentiel(plan, r);
+		assertEquals(Set.<PlanRef>of(), plan.getPlanRefs());
+
+		plan = plans.updateEntities(plan, Set.of(LOGIN), "add", "ROLE_MANAGER");
+		Set<Entity> managers = plan.getEntitiesByRole("ROLE_MANAGER");
+		assertEquals(Set.of(LOGIN), managers.stream().map(Entity::getUid).collect(Collectors.toSet()));
+		assertNull(plan.getEntitiesByRole("ROLE_PEDA"));
+
+		plan = plans.updateEntities(plan, Set.of(LOGIN), "remove", "ROLE_MANAGER");
+		assertNull(plan.getEntitiesByRole("ROLE_MANAGER"));
+	}
+
+	@Test
+	void c3ReferentialsWithTheirTree() {
+		List<Referentiel> all = referentiels.getAllReferentiels();
+		assertTrue(all.size() >= 2);
+
+		Referentiel r = referentiels.getReferentiel(all.get(1).getId());
+		assertEquals(all.get(1).getName(), r.getName());
+		assertFalse(r.getAllCompetences().isEmpty());
+		for (Competence c : r.getAllCompetences()) {
+			assertEquals(r.getId(), c.getReferentiel().getId());
+		}
+	}
+
+	@Test
+	void c4ScenariosAndMethods() {
+		Set<String> scenarioIds = workflows.getAllScenarios().stream().map(TransitProcessDefinition::getId).collect(Collectors.toSet());
+		assertTrue(scenarioIds.containsAll(Set.of("evaluation_directe", "Examen_Theorique", "Exercice")));
+
+		List<MethodEval> all = methods.getAllMethodEvals();
+		assertTrue(all.size() >= 2);
+		for (MethodEval m : all) {
+			assertNotNull(m.getInitialLevel());
+			assertNotNull(m.getThresholdLevel());
+			for (Level l : m.getLevels()) {
+				assertSame(m, l.getMethodEval());
+			}
+		}
+	}
+
+	@Test
+	void c5EvaluationDefinitionsAreCreatedEditedAndDeleted() {
+		EvaluationDefinition ed = newDefinition("Campagne C5");
+		assertEquals("Campagne C5", ed.getName());
+		assertEquals(LOGIN, ed.getOwner().getUid());
+		assertEquals(EvaluationDefinition.INITIAL, ed.getState());
+
+		ed.setName("Campagne C5 bis");
+		ed.getDateEnd().setTime(ed.getDateEnd().getTime() + 3600000);
+		EvaluationDefinition edited = eds.editEvaluationDefinition(ed);
+		assertEquals("Campagne C5 bis", edited.getName());
+		assertEquals(ed.getDateEnd(), edited.getDateEnd());
+		assertEquals("Campagne C5 bis", eds.getEvaluationDefinition(ed.getId()).getName());
+
+		eds.deleteEvaluationDefinition(ed);
+		assertEquals(EvaluationDefinition.DELETED, eds.getEvaluationDefinition(ed.getId()).getState());
+	}
+
+	@Test
+	void c6SetUpPlanScenarioMethodAndProperties() {
+		EvaluationDefinition ed = newDefinition("Campagne C6");
+		Plan plan = plans.addPlan("Plan C6", "Université", "Lyon");
+		MethodEval method = methods.getAllMethodEvals().get(1);
+
+		ed = eds.replacePlan(ed, plan);
+		assertEquals(plan.getId(), ed.getPlan().getId());
+		ed = eds.replaceMethodEval(ed, method);
+		assertEquals(method.getId(), ed.getMethodEval().getId());
+		ed = eds.replaceScenarioEvaluation(ed, uuid("Exercice"));
+		ScenarioDefinition sd = ed.getScenarioDefinitions().iterator().next();
+		assertEquals("Exercice", sd.getProcessDefinitionId());
+		assertEquals(1, sd.getAllChildren().size());
+		assertSame(sd, sd.getAllChildren().iterator().next().getTop());
+
+		Property deadline = sd.getPropertyByName("PROPERTY_deadline");
+		String value = "18 Dec 2026 10:00:00 GMT & after";
+		assertTrue(eds.updateScenarioProperty(deadline.getId(), value));
+		sd = eds.getEvaluationDefinition(ed.getId()).getScenarioDefinitions().iterator().next();
+		assertEquals(value, sd.getPropertyByName("PROPERTY_deadline").getValue());
+	}
+
+	@Test
+	void c7ExamsAreFoundAndAttached() {
+		List<Examen> all = examens.searchExamen("", "", new HashSet<>());
+		assertTrue(all.size() >= 2);
+		assertEquals(List.of(all.get(0).getId()),
+				examens.searchExamen("", "QCM", new HashSet<>()).stream().map(Examen::getId).collect(Collectors.toList()));
+		Competence c = all.get(1).getQuestions().get(0).getCompetence();
+		assertEquals(List.of(all.get(1).getId()),
+				examens.searchExamen("", "", Set.of(c)).stream().map(Examen::getId).collect(Collectors.toList()));
+
+		Examen examen = examens.getExamen(all.get(0).getId());
+		assertEquals(all.get(0).getNom_examen(), examen.getNom_examen());
+
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C7"), uuid("Examen_Theorique"));
+		ed = eds.addExamen(ed, examen);
+		ExamenDef def = ed.getExamenDefs().iterator().next();
+		assertEquals(examen.getId(), def.getExamen().getId());
+		assertEquals(Set.of(def.getEvaluationSubject().getId()),
+				ed.getEvaluationSubjects().stream().map(EvaluationSubject::getId).collect(Collectors.toSet()));
+
+		ed = eds.removeExamen(ed, def);
+		assertEquals(Set.of(), ed.getExamenDefs());
+		assertEquals(Set.of(), ed.getEvaluationSubjects());
+	}
+
+	@Test
+	void c8ParticipantsByRole() {
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C8"), uuid("Exercice"));
+
+		ed = eds.addEntities(ed, users(LOGIN), "Evaluateurs");
+		assertEquals(Set.of(LOGIN), ed.getUsersUIDByRole("Evaluateurs"));
+		// the role is filled in the scenario and in its sub-scenario
+		assertEquals(2, ed.getEntityDefinitions().size());
+		assertEquals(Set.of(), ed.getUsersUIDByRole("Candidats"));
+
+		ed = eds.removeEntities(ed, users(LOGIN), "Evaluateurs");
+		assertEquals(Set.of(), ed.getUsersUIDByRole("Evaluateurs"));
+	}
+
+	@Test
+	void c9EvaluationSubjectsAndTheirEntityDefinitions() {
+		Referentiel r = firstReferentiel();
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C9"), uuid("evaluation_directe"));
+		ed = eds.addEntities(ed, users(LOGIN), "Evaluateurs");
+		ed = eds.addEvaluationObjects(ed, ids(r.getId()));
+		EvaluationSubject es = ed.getEvaluationSubjects().iterator().next();
+		assertEquals(r.getName(), es.getComputedName());
+		EntityDefinition edef = ed.getEntityDefinitions().iterator().next();
+
+		ed = eds.addEDefToES(edef.getId(), es.getId(), ed);
+		es = ed.getEvaluationSubjects().iterator().next();
+		assertEquals(Set.of(LOGIN), es.getUsersByRole("Evaluateurs").stream().map(User::getUid).collect(Collectors.toSet()));
+
+		ed = eds.removeEDefToES(edef.getId(), es.getId(), ed);
+		assertEquals(Set.of(), ed.getEvaluationSubjects().iterator().next().getEntityDefinitions());
+
+		ed = eds.removeEvaluationObjects(ed, ids(r.getId()));
+		assertEquals(Set.of(), ed.getEvaluationSubjects());
+	}
+
+	@Test
+	void c10InstantiationGivesTheLoginItsTodos() {
+		Plan plan = plans.addPlan("Plan C10", "Université", "Lyon");
+		EvaluationDefinition ed = eds.replacePlan(directEvaluation("Campagne C10"), plan);
+
+		ed = eds.instantiateED(ed);
+		assertEquals(EvaluationDefinition.RUNNING, ed.getState());
+
+		List<Todo> todos = instances.getTodoED(ed);
+		assertEquals(1, todos.size());
+		Todo todo = todos.get(0);
+		assertTrue(todo.hasRole("Candidats"));
+		assertEquals(Set.of("autoevaluation", "evaluation"),
+				todo.getProcess().getActivities().stream().map(Activity::getId).collect(Collectors.toSet()));
+		Long siid = todo.getProcess().getSIID();
+		assertTrue(instances.getTodos().stream().anyMatch(t -> t.getProcess().getSIID().equals(siid)));
+
+		Set<ContextRef> contexts = instances.getTodoEDs(ids(ed.getId()));
+		assertEquals(1, contexts.size());
+		ContextRef context = contexts.iterator().next();
+		assertEquals(Set.of(ed.getId()), context.getSessions().keySet());
+		assertEquals(siid, context.getSessions().get(ed.getId()).getTodos().get(0).getProcess().getSIID());
+	}
+
+	@Test
+	void c11ResourcesAreSavedReadAndDeleted() {
+		EvaluationDefinition ed = directEvaluation("Campagne C11");
+		EvaluationSubject es = ed.getEvaluationSubjects().iterator().next();
+
+		assertTrue(ressources.addRessourceDefinitionToES(es.getId(), "autoevaluation", "ressource.html"));
+		es = eds.getEvaluationDefinition(ed.getId()).getEvaluationSubjects().iterator().next();
+		RessourceDefinition rd = es.getRessourceDefinitions().iterator().next();
+		assertEquals("autoevaluation", rd.getActivityId());
+		assertEquals("JACKRABBIT", rd.getPluginKey());
+
+		assertTrue(ressources.saveRessource(rd, "<p>modifié</p>"));
+		assertEquals("<p>modifié</p>", ressources.getRessourceAsString(rd));
+
+		ressources.deleteRessource(rd);
+		assertNull(ressources.getRessourceAsString(rd));
+		assertEquals(Set.of(), eds.getEvaluationDefinition(ed.getId()).getEvaluationSubjects().iterator().next().getRessourceDefinitions());
+	}
+
+	@Test
+	void c12RefusalsPrintTheCodeAndGiveNothing() {
+		assertTrue(output(() -> assertNull(plans.getPlan(-1L))).contains("ERROR_PLAN_ID"));
+		Plan plan = plans.addPlan("Plan C12", "Université", "Lyon");
+		assertNull(plans.updateEntities(plan, Set.of(LOGIN), "add", "Candidats"));
+		assertTrue(output(() -> assertNull(eds.addEvaluationDefinition(new Date(), new Date(), LOGIN, "", ""))).contains("ERROR_CAMPAIGN_ID"));
+
+		EvaluationDefinition bare = newDefinition("Campagne C12");
+		assertTrue(output(() -> assertNull(eds.instantiateED(bare))).contains("ERROR_SCENARIODEFINITION"));
+		MethodEval unknown = new MethodEval();
+		unknown.setId(-1L);
+		assertTrue(output(() -> assertNull(eds.replaceMethodEval(bare, unknown))).contains("ERROR_METHOD_EVALUATION_ID"));
+		assertTrue(output(() -> assertNull(eds.addEvaluationObjects(bare, ids(-1L)))).contains("ERROR_REFERENTIEL_ID"));
+		assertFalse(eds.updateScenarioProperty(-1L, "1"));
+		assertNull(eds.addEntities(bare, users(LOGIN), "Candidats"));
+		bare.setDateEnd(new Date(bare.getDateStart().getTime() - 1));
+		assertNull(eds.editEvaluationDefinition(bare));
+		assertNull(examens.getExamen(-1L));
+		assertFalse(ressources.addRessourceDefinitionToES(null, "autoevaluation", "ressource.html"));
+	}
+
+	@Test
+	void c12InstantiationRefusedOnceRunningOrWithoutSubjectsOrParticipants() {
+		EvaluationDefinition noSubject = eds.replaceScenarioEvaluation(newDefinition("Sans sujet"), uuid("evaluation_directe"));
+		assertTrue(output(() -> assertNull(eds.instantiateED(noSubject))).contains("ERROR_EVALUATIONSUBJECT"));
+		EvaluationDefinition noParticipant = eds.addEvaluationObjects(noSubject, ids(firstReferentiel().getId()));
+		assertTrue(output(() -> assertNull(eds.instantiateED(noParticipant))).contains("ERROR_ENTITYDEFINITION"));
+
+		EvaluationDefinition running = eds.instantiateED(directEvaluation("Deux fois"));
+		assertTrue(output(() -> assertNull(eds.instantiateED(running))).contains("ERROR_STATE"));
+	}
+}
