@@ -125,10 +125,6 @@ public class StandInServices {
 		return plan != null ? plan : (Object) ERROR_PLAN_ID;
 	}
 
-	ArrayList<Plan> getPlans() {
-		return new ArrayList<>(plans.values());
-	}
-
 	Integer updatePlanReferentiel(Long planId, Long referentielId, String action) {
 		Plan plan = plans.get(planId);
 		if (plan == null) {
@@ -239,6 +235,7 @@ public class StandInServices {
 		ed.setDateStart((Date) m.get("dateStart"));
 		ed.setDateEnd((Date) m.get("dateEnd"));
 		ed.setOwner(user(creator));
+		ed.setExamenDefs(new HashSet<ExamenDef>());
 		evaluationDefinitions.put(ed.getId(), ed);
 		return ed.getId();
 	}
@@ -375,9 +372,6 @@ public class StandInServices {
 		EvaluationDefinition ed = evaluationDefinitions.get(edId);
 		if (ed == null) {
 			return ERROR_CAMPAIGN_ID;
-		}
-		if (ed.getExamenDefs() == null) {
-			ed.setExamenDefs(new HashSet<ExamenDef>());
 		}
 		if ("add".equals(action)) {
 			Examen examen = examens.get(id);

@@ -105,7 +105,7 @@ public final class WebServiceStandIn {
 		case "plan/getPlan":
 			return services.getPlan(id(q.get("id")));
 		case "plan/getAll":
-			return services.getPlans();
+			return new ArrayList<>(services.plans.values());
 		case "plan/updateReferentiel":
 			return services.updatePlanReferentiel(id(q.get("plan")), id(q.get("referentiel")), q.get("action"));
 		case "plan/updateEntities":
