@@ -4,6 +4,7 @@ import com.talvotec.emawsconnector.utils.EmaWSConnector;
 import com.talvotec.evalcomp.domain.definition.EvaluationObject;
 import com.talvotec.evalcomp.domain.examen.Examen;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -25,8 +26,8 @@ public class ExamenDAO {
 			eos=eos+eo.getId()+",";
 		}
 		List<Examen> result = new ArrayList<Examen>();
-		String uri = "examen/search?auteur="+auteur
-				+"&name="+name
+		String uri = "examen/search?auteur="+URLEncoder.encode(auteur)
+				+"&name="+URLEncoder.encode(name)
 				+"&evaluationObjects="+eos
 				+"&login="+emaWSConnector.getLogin();
 		// getClass() gives the raw ArrayList, so the Examen element type is not passed to read.
