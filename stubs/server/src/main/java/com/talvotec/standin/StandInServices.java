@@ -12,6 +12,7 @@ import com.talvotec.evalcomp.domain.Entity;
 import com.talvotec.evalcomp.domain.RessourceDefinition;
 import com.talvotec.evalcomp.domain.Role;
 import com.talvotec.evalcomp.domain.User;
+import com.talvotec.evalcomp.domain.definition.Competence;
 import com.talvotec.evalcomp.domain.definition.EntityDefinition;
 import com.talvotec.evalcomp.domain.definition.EntityDefinitionAbstract;
 import com.talvotec.evalcomp.domain.definition.EvaluationDefinition;
@@ -76,12 +77,14 @@ public class StandInServices {
 
 	/** The user of that uid, created on its first mention. */
 	User user(String uid) {
-		return users.computeIfAbsent(uid, u -> {
-			User user = new User();
+		User user = users.get(uid);
+		if (user == null) {
+			user = new User();
 			user.setId(newId());
-			user.setUid(u);
-			return user;
-		});
+			user.setUid(uid);
+			users.put(uid, user);
+		}
+		return user;
 	}
 
 	/** The users named in a comma-separated list of uids. */
@@ -97,12 +100,14 @@ public class StandInServices {
 
 	/** The role of that name, created on its first mention. */
 	Role role(String name) {
-		return roles.computeIfAbsent(name, n -> {
-			Role role = new Role();
+		Role role = roles.get(name);
+		if (role == null) {
+			role = new Role();
 			role.setId(newId());
-			role.setName(n);
-			return role;
-		});
+			role.setName(name);
+			roles.put(name, role);
+		}
+		return role;
 	}
 
 	// ---------------------------------------------------------------- plans
@@ -141,7 +146,13 @@ public class StandInServices {
 			planRef.setReferentiel(referentiel);
 			plan.getPlanRefs().add(planRef);
 		} else if ("remove".equals(action)) {
-			plan.getPlanRefs().removeIf(pr -> pr.getReferentiel() == referentiel);
+			Set<PlanRef> removed = new HashSet<>();
+			for (PlanRef pr : plan.getPlanRefs()) {
+				if (pr.getReferentiel() == referentiel) {
+					removed.add(pr);
+				}
+			}
+			plan.getPlanRefs().removeAll(removed);
 		} else {
 			return ERROR_UNKNOWN_COMMAND;
 		}
@@ -190,22 +201,37 @@ public class StandInServices {
 		return WS_OK;
 	}
 
-	/** Exams whose author and name contain the non-empty filters and, when competence ids are given, with a question on one of them. */
+	/**
+	 * Exams whose author and name contain the non-empty filters and, when evaluation object ids are
+	 * given, with a question on one of those objects' competences.
+	 */
 	ArrayList<Examen> searchExamen(String auteur, String name, String evaluationObjectIds) {
-		Set<Long> ids = new HashSet<>();
+		Set<Long> competenceIds = new HashSet<>();
 		for (String id : evaluationObjectIds.split(",")) {
-			if (!id.isEmpty()) {
-				ids.add(Long.valueOf(id));
+			EvaluationObject eo = evaluationObjects.get(WebServiceStandIn.id(id));
+			if (eo != null && eo.getAllCompetences() != null) {
+				for (Competence c : eo.getAllCompetences()) {
+					competenceIds.add(c.getId());
+				}
 			}
 		}
 		ArrayList<Examen> found = new ArrayList<>();
 		for (Examen examen : examens.values()) {
 			if (matches(examen.getAuteur(), auteur) && matches(examen.getNom_examen(), name)
-					&& (ids.isEmpty() || examen.getQuestions().stream().anyMatch(q -> ids.contains(q.getCompetence().getId())))) {
+					&& (evaluationObjectIds.isEmpty() || onCompetences(examen, competenceIds))) {
 				found.add(examen);
 			}
 		}
 		return found;
+	}
+
+	private static boolean onCompetences(Examen examen, Set<Long> competenceIds) {
+		for (Question q : examen.getQuestions()) {
+			if (competenceIds.contains(q.getCompetence().getId())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static boolean matches(String value, String filter) {
@@ -291,6 +317,21 @@ public class StandInServices {
 		TransitProcessDefinition tpd = scenarios.get(m.get("scenario"));
 		if (tpd == null) {
 			return ERROR_SCENARIO_EVALUATION_UUID;
+		}
+		for (EntityDefinition edef : ed.getEntityDefinitions(true)) {
+			entityDefinitions.remove(edef.getId());
+			for (EvaluationSubject es : edef.getEvaluationSubjects()) {
+				es.getEntityDefinitions().remove(edef);
+			}
+		}
+		for (ScenarioDefinition old : ed.getScenarioDefinitions()) {
+			Set<ScenarioDefinitionAbstract> tree = old.getAllChildren();
+			tree.add(old);
+			for (ScenarioDefinitionAbstract sda : tree) {
+				for (Property p : sda.getPid().getProperties()) {
+					properties.remove(p.getId());
+				}
+			}
 		}
 		ScenarioDefinition sd = scenarioDefinition(new ScenarioDefinition(), tpd);
 		sd.setEvaluationDefinition(ed);
@@ -389,7 +430,12 @@ public class StandInServices {
 			def.setEvaluationSubject(es);
 			ed.getExamenDefs().add(def);
 		} else if ("remove".equals(action)) {
-			ExamenDef def = ed.getExamenDefs().stream().filter(d -> d.getId().equals(id)).findFirst().orElse(null);
+			ExamenDef def = null;
+			for (ExamenDef d : ed.getExamenDefs()) {
+				if (d.getId().equals(id)) {
+					def = d;
+				}
+			}
 			if (def == null) {
 				return ERROR_EXAMEN_ID;
 			}
@@ -476,6 +522,9 @@ public class StandInServices {
 				}
 			}
 			ed.removeESAll(ses);
+			for (EvaluationSubject es : ses) {
+				subjects.remove(es.getId());
+			}
 		} else {
 			return ERROR_UNKNOWN_COMMAND;
 		}
@@ -521,7 +570,12 @@ public class StandInServices {
 		if (ed.getEvaluationSubjects().isEmpty()) {
 			return ERROR_EVALUATIONSUBJECT;
 		}
-		Set<EntityDefinition> edefs = ed.getEntityDefinitions(true);
+		Set<EntityDefinition> edefs = new HashSet<>();
+		for (EntityDefinition edef : ed.getEntityDefinitions(true)) {
+			if (!edef.getUsers().isEmpty()) {
+				edefs.add(edef);
+			}
+		}
 		if (edefs.isEmpty()) {
 			return ERROR_ENTITYDEFINITION;
 		}
@@ -558,11 +612,11 @@ public class StandInServices {
 
 	// ---------------------------------------------------------------- todos
 
-	/** One todo per scenario instance of those definitions in which the login holds a role. */
+	/** One todo per scenario instance of those active definitions in which the login holds a role. */
 	ArrayList<Todo> todos(Collection<EvaluationDefinition> eds, String login) {
 		ArrayList<Todo> todos = new ArrayList<>();
 		for (EvaluationDefinition ed : eds) {
-			if (ed.getEvaluationInstances() == null) {
+			if (!ed.isActive()) {
 				continue;
 			}
 			for (EvaluationInstance ei : ed.getEvaluationInstances()) {
@@ -601,7 +655,12 @@ public class StandInServices {
 			if (ed == null) {
 				continue;
 			}
-			ContextRef contextRef = byPlan.computeIfAbsent(ed.getPlan() == null ? null : ed.getPlan().getId(), k -> new ContextRef());
+			Long planId = ed.getPlan() == null ? null : ed.getPlan().getId();
+			ContextRef contextRef = byPlan.get(planId);
+			if (contextRef == null) {
+				contextRef = new ContextRef();
+				byPlan.put(planId, contextRef);
+			}
 			Session session = new Session();
 			session.setTodos(todos(Collections.singleton(ed), login));
 			contextRef.getSessions().put(id, session);

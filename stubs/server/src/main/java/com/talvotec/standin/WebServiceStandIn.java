@@ -3,12 +3,12 @@
  * in-memory HTTP server (the JDK's com.sun.net.httpserver) at http://127.0.0.1:PORT/webservices/
  * that answers the calls the connector's DAOs make, in XStream XML of the project's own domain
  * classes. Its state lives in StandInServices; its starting data is read from standin-data.txt.
- * The port is 8888 unless given as the first argument or the system property standin.port
- * (0 takes a free port).
+ * The port is 8888 unless given as the first argument (0 takes a free port).
  */
 package com.talvotec.standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talvotec.evalcomp.service.ws.WsErrors;
 import com.thoughtworks.xstream.XStream;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class WebServiceStandIn {
+public final class WebServiceStandIn implements HttpHandler {
 
 	private final HttpServer http;
 	private final StandInServices services = new StandInServices();
@@ -35,7 +35,7 @@ public final class WebServiceStandIn {
 			SeedData.load(services, data);
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		http.createContext("/webservices/", this::handle);
+		http.createContext("/webservices/", this);
 		http.start();
 	}
 
@@ -44,7 +44,7 @@ public final class WebServiceStandIn {
 	}
 
 	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8888);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8888;
 		WebServiceStandIn standIn = start(port);
 		System.out.println("Web-service stand-in listening on http://127.0.0.1:" + standIn.getPort() + "/webservices/");
 	}
@@ -79,7 +79,8 @@ public final class WebServiceStandIn {
 		return q;
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
 		String call = exchange.getRequestURI().getPath().substring("/webservices/".length());
 		Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 		Object body = "POST".equals(exchange.getRequestMethod()) ? xstream.fromXML(exchange.getRequestBody()) : null;
