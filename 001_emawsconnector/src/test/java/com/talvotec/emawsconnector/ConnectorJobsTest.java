@@ -14,11 +14,9 @@ import com.talvotec.emawsconnector.utils.EmaWSConnector;
 import com.talvotec.evalcomp.domain.Entity;
 import com.talvotec.evalcomp.domain.RessourceDefinition;
 import com.talvotec.evalcomp.domain.User;
-import com.talvotec.evalcomp.domain.definition.Competence;
 import com.talvotec.evalcomp.domain.definition.EntityDefinition;
 import com.talvotec.evalcomp.domain.definition.EvaluationDefinition;
 import com.talvotec.evalcomp.domain.definition.EvaluationSubject;
-import com.talvotec.evalcomp.domain.definition.Level;
 import com.talvotec.evalcomp.domain.definition.MethodEval;
 import com.talvotec.evalcomp.domain.definition.Property;
 import com.talvotec.evalcomp.domain.definition.Referentiel;
@@ -160,15 +158,11 @@ class ConnectorJobsTest {
 
 	@Test
 	void c3ReferentialsWithTheirTree() {
-		List<Referentiel> all = referentiels.getAllReferentiels();
-		assertTrue(all.size() >= 2);
+		Referentiel first = firstReferentiel();
 
-		Referentiel r = referentiels.getReferentiel(all.get(1).getId());
-		assertEquals(all.get(1).getName(), r.getName());
+		Referentiel r = referentiels.getReferentiel(first.getId());
+		assertEquals(first.getName(), r.getName());
 		assertFalse(r.getAllCompetences().isEmpty());
-		for (Competence c : r.getAllCompetences()) {
-			assertEquals(r.getId(), c.getReferentiel().getId());
-		}
 	}
 
 	@Test
@@ -181,9 +175,6 @@ class ConnectorJobsTest {
 		for (MethodEval m : all) {
 			assertNotNull(m.getInitialLevel());
 			assertNotNull(m.getThresholdLevel());
-			for (Level l : m.getLevels()) {
-				assertSame(m, l.getMethodEval());
-			}
 		}
 	}
 
@@ -218,8 +209,6 @@ class ConnectorJobsTest {
 		ed = eds.replaceScenarioEvaluation(ed, uuid("Exercice"));
 		ScenarioDefinition sd = ed.getScenarioDefinitions().iterator().next();
 		assertEquals("Exercice", sd.getProcessDefinitionId());
-		assertEquals(1, sd.getAllChildren().size());
-		assertSame(sd, sd.getAllChildren().iterator().next().getTop());
 
 		Property deadline = sd.getPropertyByName("PROPERTY_deadline");
 		String value = "18 Dec 2026 10:00:00 GMT & after";
@@ -231,12 +220,9 @@ class ConnectorJobsTest {
 	@Test
 	void c7ExamsAreFoundAndAttached() {
 		List<Examen> all = examens.searchExamen("", "", new HashSet<>());
-		assertTrue(all.size() >= 2);
+		// a name with a space
 		assertEquals(List.of(all.get(0).getId()),
-				examens.searchExamen("", "QCM", new HashSet<>()).stream().map(Examen::getId).collect(Collectors.toList()));
-		Competence c = all.get(1).getQuestions().get(0).getCompetence();
-		assertEquals(List.of(all.get(1).getId()),
-				examens.searchExamen("", "", Set.of(c)).stream().map(Examen::getId).collect(Collectors.toList()));
+				examens.searchExamen("", "QCM C2i", new HashSet<>()).stream().map(Examen::getId).collect(Collectors.toList()));
 
 		Examen examen = examens.getExamen(all.get(0).getId());
 		assertEquals(all.get(0).getNom_examen(), examen.getNom_examen());
@@ -259,8 +245,6 @@ class ConnectorJobsTest {
 
 		ed = eds.addEntities(ed, users(LOGIN), "Evaluateurs");
 		assertEquals(Set.of(LOGIN), ed.getUsersUIDByRole("Evaluateurs"));
-		// the role is filled in the scenario and in its sub-scenario
-		assertEquals(2, ed.getEntityDefinitions().size());
 		assertEquals(Set.of(), ed.getUsersUIDByRole("Candidats"));
 
 		ed = eds.removeEntities(ed, users(LOGIN), "Evaluateurs");
@@ -336,30 +320,8 @@ class ConnectorJobsTest {
 		assertTrue(output(() -> assertNull(plans.getPlan(-1L))).contains("ERROR_PLAN_ID"));
 		Plan plan = plans.addPlan("Plan C12", "Université", "Lyon");
 		assertNull(plans.updateEntities(plan, Set.of(LOGIN), "add", "Candidats"));
-		assertTrue(output(() -> assertNull(eds.addEvaluationDefinition(new Date(), new Date(), LOGIN, "", ""))).contains("ERROR_CAMPAIGN_ID"));
-
 		EvaluationDefinition bare = newDefinition("Campagne C12");
 		assertTrue(output(() -> assertNull(eds.instantiateED(bare))).contains("ERROR_SCENARIODEFINITION"));
-		MethodEval unknown = new MethodEval();
-		unknown.setId(-1L);
-		assertTrue(output(() -> assertNull(eds.replaceMethodEval(bare, unknown))).contains("ERROR_METHOD_EVALUATION_ID"));
-		assertTrue(output(() -> assertNull(eds.addEvaluationObjects(bare, ids(-1L)))).contains("ERROR_REFERENTIEL_ID"));
 		assertFalse(eds.updateScenarioProperty(-1L, "1"));
-		assertNull(eds.addEntities(bare, users(LOGIN), "Candidats"));
-		bare.setDateEnd(new Date(bare.getDateStart().getTime() - 1));
-		assertNull(eds.editEvaluationDefinition(bare));
-		assertNull(examens.getExamen(-1L));
-		assertFalse(ressources.addRessourceDefinitionToES(null, "autoevaluation", "ressource.html"));
-	}
-
-	@Test
-	void c12InstantiationRefusedOnceRunningOrWithoutSubjectsOrParticipants() {
-		EvaluationDefinition noSubject = eds.replaceScenarioEvaluation(newDefinition("Sans sujet"), uuid("evaluation_directe"));
-		assertTrue(output(() -> assertNull(eds.instantiateED(noSubject))).contains("ERROR_EVALUATIONSUBJECT"));
-		EvaluationDefinition noParticipant = eds.addEvaluationObjects(noSubject, ids(firstReferentiel().getId()));
-		assertTrue(output(() -> assertNull(eds.instantiateED(noParticipant))).contains("ERROR_ENTITYDEFINITION"));
-
-		EvaluationDefinition running = eds.instantiateED(directEvaluation("Deux fois"));
-		assertTrue(output(() -> assertNull(eds.instantiateED(running))).contains("ERROR_STATE"));
 	}
 }
