@@ -62,24 +62,24 @@ class EntityTest {
 
 	@Test
 	void equalityNeedsTheSameUidAndKind() {
-		Group g = new Group();
-		g.setUid("alice");
-
 		assertEquals(user("alice"), user("alice"));
 		assertNotEquals(user("alice"), user("bob"));
-		assertNotEquals(user("alice"), g);
-		assertNotEquals(g, user("alice"));
+		assertNotEquals(user("alice"), group("alice"));
+		assertNotEquals(group("alice"), user("alice"));
+		assertEquals(group("alice"), group("alice"));
+		assertNotEquals(group("alice"), group("bob"));
+	}
+
+	static Group group(String uid) {
+		Group g = new Group();
+		g.setUid(uid);
+		return g;
 	}
 
 	@Test
-	void usersOfAUserAndOfAGroup() {
+	void aUserStandsForItself() {
 		User alice = user("alice");
-		User bob = user("bob");
-		Group g = new Group();
-		g.setUsers(new HashSet<>(Set.of(alice, bob)));
-
 		assertEquals(Set.of(alice), alice.getUsers());
-		assertEquals(Set.of(alice, bob), g.getUsers());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.talvotec.evalcomp.domain.definition;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.talvotec.evalcomp.domain.Entity;
+import com.talvotec.evalcomp.domain.Group;
 import com.talvotec.evalcomp.domain.User;
 
 import java.util.HashSet;
@@ -98,7 +99,10 @@ class EvaluationDefinitionTest {
 		User alice = user("alice");
 		EntityDefinition cands = edef(10, candidats, alice);
 		EntityDefinition evals = edef(11, evaluateurs, user("bob"));
-		EntityDefinition subEvals = edef(12, subEvaluateurs, user("carol"));
+		Group jury = new Group();
+		jury.setUid("jury");
+		jury.getUsers().add(user("carol"));
+		EntityDefinition subEvals = edef(12, subEvaluateurs, jury);
 		ed.addEDef(cands);
 		ed.addEDef(evals);
 		ed.addEDef(subEvals);

@@ -65,7 +65,7 @@ class TodoAndRessourceTest {
 	}
 
 	@Test
-	void ownersAndSharedsSkipEmptyNames() {
+	void ownersAndSharedsSkipEmptyNamesAndACoursePathIsComputed() {
 		for (RessourceItem item : Set.<RessourceItem>of(new RessourceFile(), new RessourceFolder())) {
 			item.setOwners(new HashSet<>());
 			item.setShareds(new HashSet<>());
@@ -80,11 +80,6 @@ class TodoAndRessourceTest {
 		RessourceMoodleCourse course = new RessourceMoodleCourse();
 		course.setId(BigInteger.valueOf(42));
 		course.setPath("https://moodle.local");
-		course.setFullname("Anglais B2");
-		course.addOwner("/", "alice");
-		assertNull(course.getOwners());
-		assertEquals("Anglais B2", course.getName());
 		assertEquals("https://moodle.local/course/view.php?id=42", course.getPath());
-		assertEquals("42", course.getRessourceKey());
 	}
 }

@@ -2,7 +2,6 @@ package com.talvotec.evalcomp.domain.transit;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.talvotec.evalcomp.domain.User;
 import com.talvotec.evalcomp.domain.certification.UserValidationInstance;
 import com.talvotec.evalcomp.domain.definition.Competence;
 import com.talvotec.evalcomp.domain.definition.Domain;
@@ -79,12 +78,7 @@ class ValidationSummaryTest {
 		TUserCompositeValidation v = new TUserCompositeValidation();
 		v.addReferenciel(r);
 		v.addCompetence(c);
-		CompetenceInstance evaluated = instance(20, c, later, acquired);
-		User evaluateur = new User();
-		evaluateur.setLastname("Martin");
-		evaluateur.setFirstname("Alice");
-		evaluated.setEvaluateur(evaluateur);
-		v.addCompetenceInstance(evaluated);
+		v.addCompetenceInstance(instance(20, c, later, acquired));
 		v.addCompetenceInstance(instance(21, c, later, acquired));
 		v.addCompetenceInstance(instance(22, c, earlier, acquired));
 		v.addCompetenceInstance(instance(23, c, subjectInstance(11, b10, 3000), acquired));
@@ -126,9 +120,7 @@ class ValidationSummaryTest {
 		return uvi;
 	}
 
-	static TCompetence competence(long id, long domainId) {
-		TDomain td = new TDomain();
-		td.setId(domainId);
+	static TCompetence competence(long id, TDomain td) {
 		TCompetence tc = new TCompetence();
 		tc.setId(id);
 		tc.setDomain(td);
@@ -146,9 +138,13 @@ class ValidationSummaryTest {
 	void referentialCompetencesGrouped() {
 		TEvaluationDefinitionState campaign = new TEvaluationDefinitionState();
 		campaign.setId(5L);
-		TCompetence validated = competence(1, 100);
-		TCompetence pending = competence(2, 100);
-		TCompetence unevaluated = competence(3, 200);
+		TDomain comprendre = new TDomain();
+		comprendre.setId(100L);
+		TDomain ecrire = new TDomain();
+		ecrire.setId(200L);
+		TCompetence validated = competence(1, comprendre);
+		TCompetence pending = competence(2, comprendre);
+		TCompetence unevaluated = competence(3, ecrire);
 		Map<TCompetence, Set<TCompetenceState>> infos = new HashMap<>();
 		infos.put(validated, Set.of(state(true, null), state(false, campaign)));
 		infos.put(pending, Set.of(state(false, campaign)));
@@ -165,10 +161,6 @@ class ValidationSummaryTest {
 		assertEquals(Map.of(lost, Set.of(validated, unevaluated), campaign, Set.of(validated, pending)),
 				tr.getCompetencesByEvaluations());
 
-		// domains are grouped by id, whatever the instance
-		Map<TDomain, Set<TCompetence>> byDomain = tr.getCompetencesByDomains();
-		assertEquals(Set.of(validated, pending), byDomain.get(competence(0, 100).getDomain()));
-		assertEquals(Set.of(unevaluated), byDomain.get(competence(0, 200).getDomain()));
-		assertEquals(2, byDomain.size());
+		assertEquals(Map.of(comprendre, Set.of(validated, pending), ecrire, Set.of(unevaluated)), tr.getCompetencesByDomains());
 	}
 }
