@@ -324,13 +324,9 @@ public class StandInServices {
 				es.getEntityDefinitions().remove(edef);
 			}
 		}
-		for (ScenarioDefinition old : ed.getScenarioDefinitions()) {
-			Set<ScenarioDefinitionAbstract> tree = old.getAllChildren();
-			tree.add(old);
-			for (ScenarioDefinitionAbstract sda : tree) {
-				for (Property p : sda.getPid().getProperties()) {
-					properties.remove(p.getId());
-				}
+		for (ScenarioDefinitionAbstract sda : scenarioTree(ed)) {
+			for (Property p : sda.getProperties()) {
+				properties.remove(p.getId());
 			}
 		}
 		ScenarioDefinition sd = scenarioDefinition(new ScenarioDefinition(), tpd);
@@ -398,6 +394,14 @@ public class StandInServices {
 		return WS_OK;
 	}
 
+	/** Takes the subjects out of the definition and out of the stand-in. */
+	private void removeSubjects(EvaluationDefinition ed, Set<EvaluationSubject> ses) {
+		ed.removeESAll(ses);
+		for (EvaluationSubject es : ses) {
+			subjects.remove(es.getId());
+		}
+	}
+
 	/** A new evaluation subject of the definition. */
 	private EvaluationSubject subject(EvaluationDefinition ed) {
 		EvaluationSubject es = new EvaluationSubject();
@@ -440,25 +444,30 @@ public class StandInServices {
 				return ERROR_EXAMEN_ID;
 			}
 			ed.getExamenDefs().remove(def);
-			ed.removeESAll(Collections.singleton(def.getEvaluationSubject()));
-			subjects.remove(def.getEvaluationSubject().getId());
+			removeSubjects(ed, Collections.singleton(def.getEvaluationSubject()));
 		} else {
 			return ERROR_UNKNOWN_COMMAND;
 		}
 		return WS_OK;
 	}
 
+	/** The definition's scenarios and all their sub-scenarios. */
+	private static Set<ScenarioDefinitionAbstract> scenarioTree(EvaluationDefinition ed) {
+		Set<ScenarioDefinitionAbstract> tree = new HashSet<>();
+		for (ScenarioDefinition sd : ed.getScenarioDefinitions()) {
+			tree.add(sd);
+			tree.addAll(sd.getAllChildren());
+		}
+		return tree;
+	}
+
 	/** The role definitions of that name in the definition's scenarios and their sub-scenarios. */
 	private List<ProcessRoleDefinition> roleDefinitions(EvaluationDefinition ed, String role) {
 		List<ProcessRoleDefinition> found = new ArrayList<>();
-		for (ScenarioDefinition sd : ed.getScenarioDefinitions()) {
-			Set<ScenarioDefinitionAbstract> tree = sd.getAllChildren();
-			tree.add(sd);
-			for (ScenarioDefinitionAbstract sda : tree) {
-				for (ProcessRoleDefinition prd : sda.getPid().getProcessRoleDefinitions()) {
-					if (prd.getName().equals(role)) {
-						found.add(prd);
-					}
+		for (ScenarioDefinitionAbstract sda : scenarioTree(ed)) {
+			for (ProcessRoleDefinition prd : sda.getPid().getProcessRoleDefinitions()) {
+				if (prd.getName().equals(role)) {
+					found.add(prd);
 				}
 			}
 		}
@@ -521,10 +530,7 @@ public class StandInServices {
 					ses.add(es);
 				}
 			}
-			ed.removeESAll(ses);
-			for (EvaluationSubject es : ses) {
-				subjects.remove(es.getId());
-			}
+			removeSubjects(ed, ses);
 		} else {
 			return ERROR_UNKNOWN_COMMAND;
 		}
