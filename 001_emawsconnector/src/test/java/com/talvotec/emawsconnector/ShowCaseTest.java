@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.talvotec.standin.WebServiceStandIn;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -21,18 +19,15 @@ class ShowCaseTest {
 	@Test
 	void printsALinkPerActivityOfEachTodoOfTheThreeDefinitions() throws Exception {
 		WebServiceStandIn standIn = WebServiceStandIn.start(8888);
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer, true));
+		String output;
 		try {
-			ShowCase.main(new String[] { "local" });
+			output = ConnectorJobsTest.output(() -> ShowCase.main(new String[] { "local" }));
 		} finally {
-			System.setOut(out);
 			standIn.stop();
 		}
 
 		Map<String, Set<String>> activitiesBySiid = new HashMap<>();
-		Matcher link = Pattern.compile("ServiceEntryPoint\\.jsp\\?.*&siid=(\\d+)&activity=(\\w+)").matcher(buffer.toString());
+		Matcher link = Pattern.compile("ServiceEntryPoint\\.jsp\\?.*&siid=(\\d+)&activity=(\\w+)").matcher(output);
 		while (link.find()) {
 			activitiesBySiid.computeIfAbsent(link.group(1), k -> new HashSet<>()).add(link.group(2));
 		}
