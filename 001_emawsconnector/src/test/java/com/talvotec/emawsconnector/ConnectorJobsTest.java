@@ -31,8 +31,13 @@ import com.talvotec.evalcomp.domain.transit.Todo;
 import com.talvotec.evalcomp.domain.transit.TransitProcessDefinition;
 import com.talvotec.standin.WebServiceStandIn;
 
+import com.sun.net.httpserver.HttpServer;
+import com.thoughtworks.xstream.converters.ConversionException;
+import com.thoughtworks.xstream.security.ForbiddenClassException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -43,6 +48,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.web.client.RestClientException;
 
 /** C1 to C12: the connector's managers against the web-service stand-in, as a caller uses them. */
 class ConnectorJobsTest {
@@ -323,5 +329,27 @@ class ConnectorJobsTest {
 		EvaluationDefinition bare = newDefinition("Campagne C12");
 		assertTrue(output(() -> assertNull(eds.instantiateED(bare))).contains("ERROR_SCENARIODEFINITION"));
 		assertFalse(eds.updateScenarioProperty(-1L, "1"));
+	}
+
+	@Test
+	void repliesHoldingOtherThanDomainTypesAreRefused() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] xml = "<set><com.talvotec.emawsconnector.ConnectorJobsTest/></set>".getBytes();
+			exchange.getResponseHeaders().set("Content-Type", "application/xml");
+			exchange.sendResponseHeaders(200, xml.length);
+			exchange.getResponseBody().write(xml);
+			exchange.close();
+		});
+		server.start();
+		try {
+			EmaWSConnector connector = new EmaWSConnector("http://127.0.0.1:" + server.getAddress().getPort() + "/", "xml", LOGIN);
+			assertInstanceOf(ForbiddenClassException.class, assertThrows(ConversionException.class,
+					() -> connector.read("activity/getTodos?login=" + LOGIN, HashSet.class)).getCause());
+			assertInstanceOf(ForbiddenClassException.class, assertThrows(RestClientException.class,
+					() -> connector.postForObject("activity/getTodoEDs", ids(1L), HashSet.class)).getRootCause());
+		} finally {
+			server.stop(0);
+		}
 	}
 }

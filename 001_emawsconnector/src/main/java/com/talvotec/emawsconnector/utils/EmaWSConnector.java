@@ -41,6 +41,7 @@ public class EmaWSConnector {
 	
 	public EmaWSConnector(String urlBase, String encodage, String login) {
 		this.xstream = new XStream(new DomDriver());
+		allowDomainTypes(this.xstream);
 		this.restTemplate=new RestTemplate();
 		
 		this.urlBase=urlBase;
@@ -49,8 +50,19 @@ public class EmaWSConnector {
 		initRestTemplate();
 	}
 	
+	/** Replies are read only as the domain's classes and the plain Java types they hold. */
+	private static void allowDomainTypes(XStream xstream) {
+		XStream.setupDefaultSecurity(xstream);
+		xstream.allowTypesByWildcard(new String[] {"com.talvotec.evalcomp.**"});
+	}
+
 	private void initRestTemplate() {
-        XStreamMarshaller marshaller=new XStreamMarshaller();
+        XStreamMarshaller marshaller=new XStreamMarshaller() {
+            @Override
+            protected void customizeXStream(XStream xstream) {
+                allowDomainTypes(xstream);
+            }
+        };
         
         MarshallingHttpMessageConverter converter=new MarshallingHttpMessageConverter(marshaller);
         
