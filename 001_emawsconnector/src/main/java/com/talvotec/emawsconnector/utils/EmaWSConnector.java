@@ -81,18 +81,19 @@ public class EmaWSConnector {
 		try {
 		  URL myUrl = new URL(urlBase+uri+"&contentType="+encodage);
 		  System.out.print("\n"+myUrl);
-		  BufferedReader in = new BufferedReader(new InputStreamReader(myUrl.openStream()));
-
-		  String inputLine;
-		  while ((inputLine = in.readLine()) != null)
-			xml = xml + inputLine;
-			in.close();
+		  try (BufferedReader in = new BufferedReader(new InputStreamReader(myUrl.openStream()))) {
+			String inputLine;
+			while ((inputLine = in.readLine()) != null)
+			  xml = xml + inputLine;
+		  }
 		} catch (MalformedURLException e) {
 		  // new URL() failed
 		  System.out.println(e);
+		  return null;
 		} catch (IOException e) {
 		  // openStream() or readLine() failed
 		  System.out.println(e);
+		  return null;
 		}
 
 		
