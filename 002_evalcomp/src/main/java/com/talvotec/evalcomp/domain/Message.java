@@ -47,7 +47,6 @@ public class Message extends EObject {
 		if ((replies != null) && !replies.isEmpty()) {
 			for (Message m : replies) {
 				ret.addAll(m.getAllMessages());
-				break;
 			}
 		}
 		return ret;

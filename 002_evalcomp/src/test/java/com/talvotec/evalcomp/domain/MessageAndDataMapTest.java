@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.talvotec.evalcomp.domain.transit.TCompositeDataMap;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +22,12 @@ class MessageAndDataMapTest {
 
 		assertSame(root, replyToReply.getTopMessage());
 		assertSame(root, root.getTopMessage());
+
+		// every reply's subtree, not only the first reply's
+		Message otherReply = new Message();
+		root.getReplies().addAll(Set.of(reply, otherReply));
+		reply.getReplies().add(replyToReply);
+		assertEquals(Set.of(root, reply, otherReply, replyToReply), root.getAllMessages());
 	}
 
 	@Test
