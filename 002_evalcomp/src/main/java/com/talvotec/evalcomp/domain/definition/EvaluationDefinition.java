@@ -310,12 +310,16 @@ public class EvaluationDefinition extends EObject {
 	 * @param sed
 	 */
 	public void removeEDefAll(Set<EntityDefinition> sed) {
-		// Only the top-level scenarios are cleared, not their sub-scenarios, unlike addEDef. A
-		// scenario without a pid throws here.
+		// The sub-scenarios are cleared too, as addEDef attaches to them. A scenario without a pid
+		// throws here.
 		for (ScenarioDefinition sd : scenarioDefinitions) {
-			ProcessInstanciationDefinition pid = sd.getPid();
-			for (ProcessRoleDefinition prd : pid.getProcessRoleDefinitions()) {
-				prd.getEntityDefinitions().removeAll(sed);
+			Set<ScenarioDefinitionAbstract> ssda = new HashSet<ScenarioDefinitionAbstract>(sd.getAllChildren());
+			ssda.add(sd);
+			for (ScenarioDefinitionAbstract sda : ssda) {
+				ProcessInstanciationDefinition pid = sda.getPid();
+				for (ProcessRoleDefinition prd : pid.getProcessRoleDefinitions()) {
+					prd.getEntityDefinitions().removeAll(sed);
+				}
 			}
 		}
 	}

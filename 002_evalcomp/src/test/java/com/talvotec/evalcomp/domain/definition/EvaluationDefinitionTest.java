@@ -123,9 +123,9 @@ class EvaluationDefinitionTest {
 		assertEquals(Set.of(alice), pid.getEntitiesByRole("Candidats"));
 		assertNull(pid.getEntitiesByRole("Jury"));
 
-		// only the top-level scenarios lose them
+		// the sub-scenarios lose them too
 		ed.removeEDefAll(Set.of(evals, subEvals));
-		assertEquals(Set.of(cands, subEvals), ed.getEntityDefinitions());
+		assertEquals(Set.of(cands), ed.getEntityDefinitions());
 	}
 
 	@Test
