@@ -125,8 +125,9 @@ public void setCreationDate(Date creationDate) {
 
 
 	/**
-	 * The first scenario role that prefixes the entry wins, and the rest after role_ becomes the
-	 * uid. For example, with role evaluateur, the entry evaluateur_u42 gives evaluateur and u42.
+	 * The first scenario role that, with its _, prefixes the entry wins, and the rest after role_
+	 * becomes the uid. For example, with role evaluateur, the entry evaluateur_u42 gives
+	 * evaluateur and u42.
 	 * When no role matches, both parts stay empty strings.
 	 */
 	private String[] splitLocalRole(String local)
@@ -141,10 +142,10 @@ public void setCreationDate(Date creationDate) {
 
 		for(String rolename : this.getScenarioRoles())
 		{
-		   if(local.startsWith(rolename))
+		   if(local.startsWith(rolename + "_"))
 			{
 			   role = rolename;
-			   uid = local.split(rolename + "_")[1];
+			   uid = local.substring(rolename.length() + 1);
 			   break;
 
 				

@@ -49,6 +49,18 @@ class ScenarioInstanceTest {
 	}
 
 	@Test
+	void aRoleNamePrefixingAnotherKeepsToItsOwnEntries() {
+		ScenarioInstance si = instance();
+		ProcessRoleDefinition candidat = new ProcessRoleDefinition();
+		candidat.setName("Candidat");
+		si.getScenarioDefinition().getPid().getProcessRoleDefinitions().add(candidat);
+		si.addLocalRole("Candidat", "carol");
+
+		assertEquals(Set.of("Candidats", "Evaluateurs"), si.getLocalRolesForUser("alice"));
+		assertEquals(Set.of("Candidat"), si.getLocalRolesForUser("carol"));
+	}
+
+	@Test
 	void withoutRoleDefinitionsOnlyTheInitRoleIsRead() {
 		ScenarioInstance si = instance();
 		si.getScenarioDefinition().setPid(null);
