@@ -72,13 +72,13 @@ public class ProcessInstanciationDefinition extends EObject {
 	ScenarioDefinitionAbstract scenarioDefinitionAbstract;
 	/**
 	 * Returns null, not an empty set, when no role has this name. If several roles share the name,
-	 * each match starts a new set, so only the last one's entities are returned.
+	 * the entities of all of them are returned.
 	 */
 	public Set<Entity> getEntitiesByRole(String role){
 		Set<Entity> entities=null;
 		for(ProcessRoleDefinition prd:processRoleDefinitions){
 			if(prd.getName().equals(role)){
-				entities=new HashSet<Entity>();
+				if(entities==null) entities=new HashSet<Entity>();
 				for(EntityDefinitionAbstract EDA:prd.getEntityDefinitions()){
 					entities.addAll(EDA.getEntites());
 				}
