@@ -109,7 +109,7 @@ public class WsErrors {
      * from the table give "ERROR_UNKNOW_ERROR_CODE". A null code throws NullPointerException,
      * because Hashtable rejects null keys.
      */
-    public static String getError(Integer i) { 
+    public static synchronized String getError(Integer i) { 
 	   // Builds the table on the first call only.
 	   if (table == null) {
 		    initErrorMap();
