@@ -41,12 +41,8 @@ public class EvaluationDefinitionDAO {
 	}
 
 	public EvaluationDefinition getEvaluationDefinition(Long edid) {
-		// This instance only supplies its class, which tells read what type to convert the reply
-		// into. The result then replaces it.
-		EvaluationDefinition result = new EvaluationDefinition();
-		result = emaWSConnector.read("evaluationDefinition/getEvaluationDefinition?id="+edid+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("evaluationDefinition/getEvaluationDefinition?id="+edid+
+				"&login="+emaWSConnector.getLogin(), EvaluationDefinition.class);
 	}
 	
 	public Integer replacePlan(EvaluationDefinition ed, Plan plan){
@@ -72,34 +68,27 @@ public class EvaluationDefinitionDAO {
 	}
 
 	public Integer updateScenarioProperty(Long property, String value){
-		// The -6 is never returned. Only its Integer class is used, to pick the reply type.
-		Integer result = -6;
 		// Encoded so that spaces, & or = in the value stay inside the value parameter and do not
 		// split the query string.
 		value = URLEncoder.encode(value);
-		result = emaWSConnector.read("scenario/updateProperty?property="+property+
+		return emaWSConnector.read("scenario/updateProperty?property="+property+
 				"&value="+value+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+				"&login="+emaWSConnector.getLogin(), Integer.class);
 	}
 
 	public Integer addExamen(EvaluationDefinition ed, Examen examen){
-		Integer result = -6;
-		result = emaWSConnector.read("evaluationDefinition/updateExamen?ed="+ed.getId()+
+		return emaWSConnector.read("evaluationDefinition/updateExamen?ed="+ed.getId()+
 				"&examen="+examen.getId()+"&action=add"+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+				"&login="+emaWSConnector.getLogin(), Integer.class);
 	}
 	
 	/**
 	 * This takes an ExamenDef, while addExamen takes an Examen. Both send only getId().
 	 */
 	public Integer removeExamen(EvaluationDefinition ed, ExamenDef e){
-		Integer result = -6;
-		result = emaWSConnector.read("evaluationDefinition/updateExamen?ed="+ed.getId()+
+		return emaWSConnector.read("evaluationDefinition/updateExamen?ed="+ed.getId()+
 				"&examen="+e.getId()+"&action=remove"+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+				"&login="+emaWSConnector.getLogin(), Integer.class);
 	}
 	
 	public Integer editEvaluationDefinition(EvaluationDefinition ed){
@@ -112,7 +101,6 @@ public class EvaluationDefinitionDAO {
 	}
 	
 	public Integer addEntities(EvaluationDefinition ed, Set<Entity> entities, String role){
-		Integer result = -6;
 		// Builds "uid1,uid2," and then drops the last comma. entities must not be empty: with
 		// none, substring(0, -1) throws StringIndexOutOfBoundsException before any request is
 		// sent.
@@ -121,12 +109,11 @@ public class EvaluationDefinitionDAO {
 			entitiesString+=e.getUid()+",";
 		}
 		entitiesString=entitiesString.substring(0, entitiesString.length()-1);
-		result = emaWSConnector.read("evaluationDefinition/updateEntities?ed="+ed.getId()+
+		return emaWSConnector.read("evaluationDefinition/updateEntities?ed="+ed.getId()+
 				"&entities="+entitiesString+
 				"&role="+role+
 				"&action=add"+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+				"&login="+emaWSConnector.getLogin(), Integer.class);
 	}
 	
 	/**
@@ -134,18 +121,16 @@ public class EvaluationDefinitionDAO {
 	 * does not change the query's meaning.
 	 */
 	public Integer removeEntities(EvaluationDefinition ed, Set<Entity> entities, String role){
-		Integer result = -6;
 		String entitiesString = "";
 		for (Entity e : entities){
 			entitiesString+=e.getUid()+",";
 		}
 		entitiesString=entitiesString.substring(0, entitiesString.length()-1);
-		result = emaWSConnector.read("evaluationDefinition/updateEntities?ed="+ed.getId()+
+		return emaWSConnector.read("evaluationDefinition/updateEntities?ed="+ed.getId()+
 				"&entities="+entitiesString+
 				"&action=remove"+
 				"&role="+role+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+				"&login="+emaWSConnector.getLogin(), Integer.class);
 	}
 	
 	public Integer instantiateED(EvaluationDefinition ed){

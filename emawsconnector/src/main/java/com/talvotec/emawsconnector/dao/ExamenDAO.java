@@ -25,21 +25,17 @@ public class ExamenDAO {
 		for (EvaluationObject eo : evaluationObjects){
 			eos=eos+eo.getId()+",";
 		}
-		List<Examen> result = new ArrayList<Examen>();
 		String uri = "examen/search?auteur="+URLEncoder.encode(auteur)
 				+"&name="+URLEncoder.encode(name)
 				+"&evaluationObjects="+eos
 				+"&login="+emaWSConnector.getLogin();
-		// getClass() gives the raw ArrayList, so the Examen element type is not passed to read.
-		result = emaWSConnector.read(uri, result.getClass());
-		return result;
+		// Only the raw ArrayList class reaches read, so the Examen element type is not passed to it.
+		return emaWSConnector.read(uri, ArrayList.class);
 	}
 
 	public Examen getExamen(Long id){
-		Examen result = new Examen();
-		result = emaWSConnector.read("examen/getExamen?id="+id+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("examen/getExamen?id="+id+
+				"&login="+emaWSConnector.getLogin(), Examen.class);
 	}
 
 

@@ -16,11 +16,9 @@ public class MethodDAO {
 	}
 
 	public List<MethodEval> getAllMethodEvals(){
-		List<MethodEval> result = new ArrayList<MethodEval>();
 		// Only the raw ArrayList class reaches read, because the MethodEval element type is
 		// erased.
-		result = emaWSConnector.read("method/getAllMethodEvals?login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("method/getAllMethodEvals?login="+emaWSConnector.getLogin(), ArrayList.class);
 	}
 	
 }

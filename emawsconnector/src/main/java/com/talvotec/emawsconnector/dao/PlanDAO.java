@@ -20,10 +20,8 @@ public class PlanDAO {
 	}
 
 	public List<Plan> getPlans() {
-		List<Plan> result = new ArrayList<Plan>();
-		result = emaWSConnector.read("plan/getAll?login="
-				+ emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("plan/getAll?login="
+				+ emaWSConnector.getLogin(), ArrayList.class);
 	}
 
 	/**
@@ -31,11 +29,9 @@ public class PlanDAO {
 	 */
 	public Plan getPlan(Long id) {
 		try{
-			Plan result = new Plan();
-			result = emaWSConnector.read(
+			return emaWSConnector.read(
 					"plan/getPlan?id=" + id + "&login="
-							+ emaWSConnector.getLogin(), result.getClass());
-			return result;
+							+ emaWSConnector.getLogin(), Plan.class);
 		}catch(Exception e){
 			// Repeats the same request and reads the reply as an Integer error code. The code is
 			// only printed.
@@ -48,12 +44,11 @@ public class PlanDAO {
 	}
 	
 	public Plan addPlan(String nom, String organisation, String ville){
-		Long result = -1L;
 		Map<String,Object> map = new HashMap<String,Object>();
 		map.put("nom",nom);
 		map.put("organisation",organisation);
 		map.put("ville",ville);
-		result = emaWSConnector.postForObject("plan/addPlan", map, Long.class);
+		Long result = emaWSConnector.postForObject("plan/addPlan", map, Long.class);
 		// A null or negative reply means no plan was created. Otherwise the reply is the new id,
 		// and the stored plan is fetched back.
 		if(result != null && result >= 0){

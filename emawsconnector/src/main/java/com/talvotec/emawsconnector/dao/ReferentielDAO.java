@@ -18,19 +18,14 @@ public class ReferentielDAO {
 	public List<Referentiel> getAllReferentiels() {
 		// Only the ArrayList class is passed to read, because the Referentiel element type is
 		// erased.
-		List<Referentiel> result = new ArrayList<Referentiel>();
-		result = emaWSConnector.read("referentiel/getAll?login="
-				+ emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("referentiel/getAll?login="
+				+ emaWSConnector.getLogin(), ArrayList.class);
 	}
 	
 	public Referentiel getReferentiel(Long id) {
-		// The new instance only supplies its class for converting the reply.
-		Referentiel r = new Referentiel();
-		r = emaWSConnector.read(
+		return emaWSConnector.read(
 				"referentiel/getReferentiel?id=" + id + "&login="
-						+ emaWSConnector.getLogin(), r.getClass());
-		return r;
+						+ emaWSConnector.getLogin(), Referentiel.class);
 				
 		}
 }

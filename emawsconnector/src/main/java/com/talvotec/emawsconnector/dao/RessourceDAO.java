@@ -38,11 +38,9 @@ public class RessourceDAO {
 	}
 	
 	public String getRessourceAsString(RessourceDefinition rd){
-		String result = "";
 		// rd.getId() must not be null, because toString() is called on it.
-		result = emaWSConnector.read("ressource/getRessourceAsString?id="+rd.getId().toString()+
-				"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("ressource/getRessourceAsString?id="+rd.getId().toString()+
+				"&login="+emaWSConnector.getLogin(), String.class);
 	}
 	
 	public void deleteRessource(RessourceDefinition rd){

@@ -20,24 +20,17 @@ public class TodoDAO {
 	}
 
 	public List<Todo> getTodos(){
-		List<Todo> result = new ArrayList<Todo>();
-		result = emaWSConnector.read("activity/getTodos?login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("activity/getTodos?login="+emaWSConnector.getLogin(), ArrayList.class);
 	}
 
 	public List<Todo> getTodoED(EvaluationDefinition ed){
-		List<Todo> result = new ArrayList<Todo>();
-		result = emaWSConnector.read("activity/getTodoED?edid="+ed.getId()
-				+"&login="+emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("activity/getTodoED?edid="+ed.getId()
+				+"&login="+emaWSConnector.getLogin(), ArrayList.class);
 	}
 	
 	public Set<ContextRef> getTodoEDs(List<Long> idsED){
-		// The empty set only supplies HashSet as the reply type. The list of ids itself is the
-		// request body.
-		Set<ContextRef> lcr = new HashSet<ContextRef>();
-
-    	return emaWSConnector.postForObject("activity/getTodoEDs", idsED, lcr.getClass());
+		// HashSet is the reply type. The list of ids itself is the request body.
+    	return emaWSConnector.postForObject("activity/getTodoEDs", idsED, HashSet.class);
 	}
 
 	

@@ -16,10 +16,8 @@ public class WorkFlowDAO {
 	}
 
 	public List<TransitProcessDefinition> getAllScenarios() {
-		List<TransitProcessDefinition> result = new ArrayList<TransitProcessDefinition>();
 		// Only the raw ArrayList class reaches read, so the element type is not part of the
 		// conversion.
-		result = emaWSConnector.read("scenario/getAll?login=" + emaWSConnector.getLogin(), result.getClass());
-		return result;
+		return emaWSConnector.read("scenario/getAll?login=" + emaWSConnector.getLogin(), ArrayList.class);
 	}
 }

@@ -17,7 +17,6 @@ public class MethodManager {
     public List<MethodEval> getAllMethodEvals()
     {
         // The DAO list is returned as is, with no copy or filtering here.
-        List<MethodEval> methods = methodEvalDao.getAllMethodEvals();
-        return methods;
+        return methodEvalDao.getAllMethodEvals();
     }
 }
