@@ -3,6 +3,7 @@ package com.talvotec.emawsconnector.dao;
 import com.talvotec.emawsconnector.utils.EmaWSConnector;
 import com.talvotec.evalcomp.domain.definition.Referentiel;
 import com.talvotec.evalcomp.domain.plan.Plan;
+import com.talvotec.evalcomp.service.ws.WsErrors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class PlanDAO {
 				"&login="+emaWSConnector.getLogin(), Integer.class);
 		// 0 means success, and the plan is then re-read so the caller gets the server's updated
 		// copy. Any other reply returns null.
-		if(result != null && result==0){
+		if(result != null && result==WsErrors.WS_OK){
 			return getPlan(plan.getId());
 		}
 		return null;
@@ -75,7 +76,7 @@ public class PlanDAO {
 				"&referentiel="+referentiel.getId()+
 				"&action=remove"+
 				"&login="+emaWSConnector.getLogin(), Integer.class);
-		if(result != null && result==0){
+		if(result != null && result==WsErrors.WS_OK){
 			return getPlan(plan.getId());
 		}
 		return null;
@@ -95,7 +96,7 @@ public class PlanDAO {
 				"&role="+role+
 				"&action="+action+
 				"&login="+emaWSConnector.getLogin(), Integer.class);
-		if(result != null && result==0){
+		if(result != null && result==WsErrors.WS_OK){
 			return getPlan(planID);
 		}
 		return null;

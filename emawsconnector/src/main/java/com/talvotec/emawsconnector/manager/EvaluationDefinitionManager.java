@@ -44,7 +44,7 @@ public class EvaluationDefinitionManager {
     {
         Integer result = edDAO.deleteEvaluationDefinition( ed );
         // Null and 0 both return without output; only a non-zero code is printed.
-        if( result == null || result == 0 )
+        if( result == null || result == WsErrors.WS_OK )
             return;
 
         // TODO afficher error
@@ -53,7 +53,7 @@ public class EvaluationDefinitionManager {
 
     public EvaluationDefinition replacePlan(final EvaluationDefinition ed, final Plan plan) {
         Integer result = edDAO.replacePlan( ed, plan );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
         // The refetch uses ed's id; the object passed in is not updated.
         return getEvaluationDefinition( ed.getId() );
@@ -61,7 +61,7 @@ public class EvaluationDefinitionManager {
 
     public EvaluationDefinition replaceMethodEval(final EvaluationDefinition ed, final MethodEval method) {
         Integer result = edDAO.replaceMethodEval( ed, method );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             System.out.println("\n" + WsErrors.getError( result ) );
             return null;
@@ -73,7 +73,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition replaceScenarioEvaluation( final EvaluationDefinition ed, String uuid )
     {
         Integer result = edDAO.replaceScenarioEvaluation( ed, uuid );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
 
         return getEvaluationDefinition( ed.getId() );
@@ -88,14 +88,14 @@ public class EvaluationDefinitionManager {
     {
         Integer result = edDAO.updateScenarioProperty(property, value);
         // True only for code 0; null or any other code gives false, never null.
-        if( result != null && result == 0 )
+        if( result != null && result == WsErrors.WS_OK )
             return true;
         return false;
     }
 
     public EvaluationDefinition addExamen(final EvaluationDefinition ed, final Examen examen) {
         Integer result = edDAO.addExamen(ed, examen);
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             // TODO afficher error
             return null;
@@ -107,7 +107,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition removeExamen(final EvaluationDefinition ed, final ExamenDef e)
     {
         Integer result = edDAO.removeExamen( ed, e );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
 
         return getEvaluationDefinition( ed.getId() );
@@ -116,7 +116,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition editEvaluationDefinition( final EvaluationDefinition ed )
     {
         Integer result = edDAO.editEvaluationDefinition( ed );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
 
         return getEvaluationDefinition( ed.getId() );
@@ -125,7 +125,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition addEntities(final EvaluationDefinition ed, final Set<Entity> entities, String role )
     {
         Integer result = edDAO.addEntities( ed, entities, role );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
 
         return getEvaluationDefinition( ed.getId() );
@@ -134,7 +134,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition removeEntities(final EvaluationDefinition ed, final Set<Entity> entities, String role )
     {
         Integer result = edDAO.removeEntities( ed, entities, role );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
             return null;
 
         return getEvaluationDefinition( ed.getId() );
@@ -143,7 +143,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition instantiateED( final EvaluationDefinition ed )
     {
         Integer result = edDAO.instantiateED( ed );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             // The error text goes to standard output only; the caller sees just the null return.
             System.out.println( "\n" + WsErrors.getError( result ) );
@@ -157,7 +157,7 @@ public class EvaluationDefinitionManager {
     {
         // Success is judged on one status code for the whole list.
         Integer result = edDAO.addEvaluationObjects( ed, evaluationObjects );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             System.out.println( WsErrors.getError( result ) );
             return null;
@@ -169,7 +169,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition removeEvaluationObjects( EvaluationDefinition ed, List<Long> evaluationObjects)
     {
         Integer result = edDAO.removeEvaluationObjects(ed, evaluationObjects);
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             System.out.println( WsErrors.getError( result ) );
             return null;
@@ -183,7 +183,7 @@ public class EvaluationDefinitionManager {
         // Only the two ids are sent. ed is used just to choose which definition to refetch, and
         // its id need not equal idEDef.
         Integer result = edDAO.addEDefToES( idEDef, idES );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             System.out.println( WsErrors.getError( result ) );
             return null;
@@ -195,7 +195,7 @@ public class EvaluationDefinitionManager {
     public EvaluationDefinition removeEDefToES( Long idEDef, Long idES, EvaluationDefinition ed)
     {
         Integer result = edDAO.removeEDefToES( idEDef, idES );
-        if( result == null || result != 0 )
+        if( result == null || result != WsErrors.WS_OK )
         {
             System.out.println( WsErrors.getError( result ) );
             return null;

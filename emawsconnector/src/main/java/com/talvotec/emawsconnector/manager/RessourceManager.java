@@ -3,6 +3,7 @@ package com.talvotec.emawsconnector.manager;
 import com.talvotec.emawsconnector.dao.RessourceDAO;
 import com.talvotec.emawsconnector.utils.EmaWSConnector;
 import com.talvotec.evalcomp.domain.RessourceDefinition;
+import com.talvotec.evalcomp.service.ws.WsErrors;
 
 public class RessourceManager {
     RessourceDAO ressourceDAO;
@@ -19,7 +20,7 @@ public class RessourceManager {
     {
         Integer result = ressourceDAO.addRessourceDefinitionToES( idES, activityId, name );
         // True only when the service returns code 0.
-        if( result == 0 )
+        if( result == WsErrors.WS_OK )
             return true;
         return false;
     }
@@ -27,7 +28,7 @@ public class RessourceManager {
     public Boolean saveRessource(RessourceDefinition rd, String content)
     {
         Integer result = ressourceDAO.saveRessource( rd, content );
-        if( result == 0 )
+        if( result == WsErrors.WS_OK )
             return true;
         return false;
     }
