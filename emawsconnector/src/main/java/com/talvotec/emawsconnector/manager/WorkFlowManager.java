@@ -10,14 +10,14 @@ import java.util.List;
  * Scenarios come as TransitProcessDefinition objects straight from WorkFlowDAO, unfiltered.
  */
 public class WorkFlowManager {
-    WorkFlowDAO wf;
+    WorkFlowDAO workFlowDao;
 
     public WorkFlowManager( EmaWSConnector emaWSConnector )
     {
-        wf = new WorkFlowDAO( emaWSConnector );
+        workFlowDao = new WorkFlowDAO( emaWSConnector );
     }
 
     public List<TransitProcessDefinition> getAllScenarios() {
-        return wf.getAllScenarios();
+        return workFlowDao.getAllScenarios();
     }
 }
