@@ -54,7 +54,7 @@ public class ShowCase {
 	/**
 	 * Defaults to the local server when no argument is given.
 	 */
-	static Boolean							local	= Boolean.valueOf(true);
+	static Boolean							local	= true;
 	static String							login	= "";
 
 	public static void main(String[] args) {
@@ -172,7 +172,7 @@ public class ShowCase {
 		}
 
 		// on recupere le scenario de l'ED
-		ScenarioDefinition sd = (ScenarioDefinition) ed.getScenarioDefinitions().iterator().next();
+		ScenarioDefinition sd = ed.getScenarioDefinitions().iterator().next();
 
 		// on passe la propriete time a 11 heures
 		for (Property p : sd.getPid().getProperties()) {
@@ -275,7 +275,7 @@ public class ShowCase {
 		}
 
 		// on recupere le scenario de l'ED
-		ScenarioDefinition sd = (ScenarioDefinition) ed.getScenarioDefinitions().iterator().next();
+		ScenarioDefinition sd = ed.getScenarioDefinitions().iterator().next();
 
 		// on recupere les propriete de scenario
 		Set<Property> properties = new HashSet<Property>();
@@ -284,8 +284,7 @@ public class ShowCase {
 		properties.addAll(sd.getPid().getProperties());
 
 		// on recupere les propriete des sous-scenario
-		Set<ScenarioDefinitionAbstract> subprocesses = new HashSet<ScenarioDefinitionAbstract>();
-		subprocesses = sd.getAllChildren();
+		Set<ScenarioDefinitionAbstract> subprocesses = sd.getAllChildren();
 		for (ScenarioDefinitionAbstract sda : subprocesses) {
 			properties.addAll(sda.getPid().getProperties());
 		}
@@ -343,7 +342,7 @@ public class ShowCase {
 		Set<Entity> evaluateurs = new HashSet<Entity>();
 		User evaluateur = new User();
 		evaluateur.setUid(login);
-		evaluateurs.add(u);
+		evaluateurs.add(evaluateur);
 		evaluationDefinitionManager.addEntities(ed, evaluateurs, "Evaluateurs");
 
 		/*
@@ -429,7 +428,7 @@ public class ShowCase {
 		Set<Entity> evaluateurs = new HashSet<Entity>();
 		User evaluateur = new User();
 		evaluateur.setUid(login);
-		evaluateurs.add(u);
+		evaluateurs.add(evaluateur);
 		evaluationDefinitionManager.addEntities(ed, evaluateurs, "Evaluateurs");
 
 		// on ajout tous les referentiels

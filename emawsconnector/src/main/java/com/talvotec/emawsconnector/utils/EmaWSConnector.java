@@ -27,7 +27,7 @@ public class EmaWSConnector {
 	
 	public RestTemplate restTemplate;
 	
-	Long total=(long)0;
+	Long total=0L;
 
 	public String getUrlBase() {
 		return urlBase;
@@ -74,7 +74,6 @@ public class EmaWSConnector {
 	public <T> T read(String uri, Class<T> clazz)
 	{
 		String xml="";
-		Object o = new Object();
 		
 		Date dateA = new Date(); 
 		
@@ -97,7 +96,7 @@ public class EmaWSConnector {
 		}
 
 		
-		o = xstream.fromXML(xml);
+		Object o = xstream.fromXML(xml);
 
 		
 		if (o.getClass() == clazz)
