@@ -23,10 +23,7 @@ public class EvaluationDefinition extends EObject {
 	Set<EvaluationSubject> evaluationSubjects = new HashSet<EvaluationSubject>();
 	Long id;
 
-	/**
-	 * The default 0 equals MODE_INDIVIDUAL.
-	 */
-	Integer instanciationMode = 0;
+	Integer instanciationMode = MODE_INDIVIDUAL;
 	MethodEval methodEval;
 	String name;
 	Date notifyDate;
@@ -38,10 +35,7 @@ public class EvaluationDefinition extends EObject {
 
 	Set<ExamenDef> examenDefs;
 
-	/**
-	 * The default 0 equals INITIAL.
-	 */
-	int state = 0;
+	int state = INITIAL;
 
 	/**
 	 * State and error codes overlap: DELETED and ERROR_EDEF_ES are both 5, and FINISHED and

@@ -214,10 +214,7 @@ public class ScenarioDefinitionAbstract extends EObject {
 	String description;
 	Long id;
 	String initRole;
-	/**
-	 * -1 is the default when no instanciation mode has been set.
-	 */
-	Integer instanciationMode=-1;
+	Integer instanciationMode=EvaluationDefinition.MODE_NONE;
 	String name;
 	String packageId;
 	ProcessInstanciationDefinition pid;

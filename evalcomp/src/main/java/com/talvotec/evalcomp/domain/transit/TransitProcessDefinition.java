@@ -2,6 +2,7 @@ package com.talvotec.evalcomp.domain.transit;
 
 import com.talvotec.evalcomp.domain.EObject;
 import com.talvotec.evalcomp.domain.Role;
+import com.talvotec.evalcomp.domain.definition.EvaluationDefinition;
 import com.talvotec.evalcomp.domain.definition.Property;
 
 import java.util.HashSet;
@@ -22,10 +23,10 @@ public class TransitProcessDefinition extends EObject {
     String id;
     String initRole;
     /**
-     * Defaults to -1 until set. The setter takes an int, so the field is never null and the int
-     * getter cannot fail on unboxing.
+     * The setter takes an int, so the field is never null and the int getter cannot fail on
+     * unboxing.
      */
-    Integer instanciationMode = -1;
+    Integer instanciationMode = EvaluationDefinition.MODE_NONE;
     String name;
     TPackageDefinition packageDefinition;
     /**
