@@ -140,8 +140,8 @@ public abstract class Entity extends EObject {
 		this.status = status;
 	}
 
-	public void setRoles(Set<Role> setRoles) {
-		this.roles = setRoles;
+	public void setRoles(Set<Role> roles) {
+		this.roles = roles;
 	}
 
 	public Set<SubscribeRestriction> getSubscribeRestrictions() {

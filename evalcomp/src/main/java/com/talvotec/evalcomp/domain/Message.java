@@ -171,8 +171,8 @@ public class Message extends EObject {
 		this.recipients = recipients;
 	}
 
-	public void setReplies(Set<Message> replys) {
-		this.replies = replys;
+	public void setReplies(Set<Message> replies) {
+		this.replies = replies;
 	}
 
 	public void setSubject(String subject) {

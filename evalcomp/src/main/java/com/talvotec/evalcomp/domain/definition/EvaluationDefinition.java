@@ -108,12 +108,12 @@ public class EvaluationDefinition extends EObject {
 	 * 
 	 */
 
-	public Set<EntityDefinition> getEntityDefinitions(Boolean ok) {
+	public Set<EntityDefinition> getEntityDefinitions(Boolean deep) {
 		Set<EntityDefinition> sedefs = new HashSet<EntityDefinition>();
 
 		for (ScenarioDefinition sd : scenarioDefinitions) {
 			if (sd != null)
-				sedefs.addAll(sd.getAllEntityDefinitions(ok));
+				sedefs.addAll(sd.getAllEntityDefinitions(deep));
 		}
 		return sedefs;
 
@@ -425,10 +425,10 @@ public class EvaluationDefinition extends EObject {
 	}
 
 	/**
-	 * @param instanciaitionMode the instanciationMode to set
+	 * @param instanciationMode the instanciationMode to set
 	 */
-	public void setInstanciationMode(Integer instanciaitionMode) {
-		this.instanciationMode = instanciaitionMode;
+	public void setInstanciationMode(Integer instanciationMode) {
+		this.instanciationMode = instanciationMode;
 	}
 
 	/**

@@ -140,8 +140,7 @@ public class EvaluationSubject extends EObject {
 			}
 		return name;
 		} else {
-			name=getName();
-			return name;
+			return getName();
 		}
 	}
 

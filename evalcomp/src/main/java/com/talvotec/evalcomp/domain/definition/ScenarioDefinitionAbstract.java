@@ -164,8 +164,7 @@ public class ScenarioDefinitionAbstract extends EObject {
 		if(pid!=null&&pid.getProcessRoleDefinitions()!=null){
 			for(ProcessRoleDefinition prd:pid.getProcessRoleDefinitions()){
 				for (EntityDefinitionAbstract EDefA : prd.getEntityDefinitions()) {
-					EntityDefinition EDef = (EntityDefinition) EDefA;
-					sed.add(EDef);
+					sed.add((EntityDefinition) EDefA);
 				}
 			}
 		}

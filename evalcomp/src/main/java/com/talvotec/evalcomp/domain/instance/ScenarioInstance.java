@@ -43,8 +43,7 @@ public class ScenarioInstance extends ScenarioInstanceAbstract {
 	public Set<String> getUsersDefinitionForRole(String role)
 	{
 		//on recherche les users à partir de la définition rattachée à l'instance du processus
-		Set<String> userids = this.evaluationInstance.getEvaluationDefinition().getUsersUIDByRole(role);
-		return userids;
+		return this.evaluationInstance.getEvaluationDefinition().getUsersUIDByRole(role);
 
 	}
 	

@@ -72,11 +72,8 @@ public class TPackageDefinition extends EObject{
 	public void setVersion(String version) {
 		this.version = version;
 	}
-	/**
-	 * Stores the argument in xpdlVersion, despite the differing parameter name.
-	 */
-	public void setXpdlVersion(String xpldVersion) {
-		this.xpdlVersion = xpldVersion;
+	public void setXpdlVersion(String xpdlVersion) {
+		this.xpdlVersion = xpdlVersion;
 	}
 	
 	

@@ -99,23 +99,23 @@ public class TUserCompositeValidation extends EObject {
         ESI.setCreationDate(ci.getEvaluationSubjectInstance().getScenarioInstance().getCreationDate());
         Long idESI = ESI.getId();
         Map<String, TCompetenceInstance> c = map.get(cId);
-        TCompetenceInstance ccc = new TCompetenceInstance();
+        TCompetenceInstance tci = new TCompetenceInstance();
         // The domain comes from mapDomains, which addCompetence fills. It is null if no competence
         // of that domain was added.
-        ccc.setDomain(mapDomains.get(ci.getCompetence().getDomain().getId()));
-        ccc.setId(ci.getId());
-        ccc.setLevel(ci.getLevel());
+        tci.setDomain(mapDomains.get(ci.getCompetence().getDomain().getId()));
+        tci.setId(ci.getId());
+        tci.setLevel(ci.getLevel());
         if (ci.getEvaluateur() != null)
-            ccc.setEvaluateurName(ci.getEvaluateur().getLastname() + " " + ci.getEvaluateur().getFirstname());
-        ccc.setLastModified(ci.getLastModified());
-        ccc.setState(ci.getState());
+            tci.setEvaluateurName(ci.getEvaluateur().getLastname() + " " + ci.getEvaluateur().getFirstname());
+        tci.setLastModified(ci.getLastModified());
+        tci.setState(ci.getState());
         // The new index is one more than the number of keys already stored for this subject
         // instance. If "7-1" and "7-2" exist, the key is "7-3", so repeated instances for the same
         // subject and competence never overwrite each other.
         int count = getCompetenceESIsIndex(cId, idESI);
         count = count + 1;
         String idESIIndex = idESI + "-" + count;
-        c.put(idESIIndex, ccc);
+        c.put(idESIIndex, tci);
 
         if (!mapEDESI.containsKey("" + ed.getName() + ed.getId())) {
             mapEDESI.put("" + ed.getName() + ed.getId(), new ArrayList<String>());
