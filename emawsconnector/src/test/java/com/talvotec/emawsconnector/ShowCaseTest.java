@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** P1: ShowCase started with "local", against the stand-in on the port it names. */
+/** ShowCase started with "local", against the stand-in on the port it names. */
 class ShowCaseTest {
 
 	@Test
@@ -21,7 +21,7 @@ class ShowCaseTest {
 		WebServiceStandIn standIn = WebServiceStandIn.start(8888);
 		String output;
 		try {
-			output = ConnectorJobsTest.output(() -> ShowCase.main(new String[] { "local" }));
+			output = ConnectorManagersTest.output(() -> ShowCase.main(new String[] { "local" }));
 		} finally {
 			standIn.stop();
 		}

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D1: entities and roles. */
+/** Entities and roles. */
 class EntityTest {
 
 	static User user(String uid) {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D12: messages and data maps. */
+/** Messages and data maps. */
 class MessageAndDataMapTest {
 
 	@Test

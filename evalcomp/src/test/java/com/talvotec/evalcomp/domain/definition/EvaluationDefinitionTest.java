@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D3: evaluation definition state; D4: entity definitions and subjects. */
+/** Evaluation definition state; entity definitions and subjects. */
 class EvaluationDefinitionTest {
 
 	static User user(String uid) {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D6: referential tree; D7: method levels. */
+/** Referential tree; method levels. */
 class ReferentielAndLevelTest {
 
 	static Competence competence(Domain d) {

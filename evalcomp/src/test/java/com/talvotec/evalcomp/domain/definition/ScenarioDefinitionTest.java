@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** D5: scenario properties and activities. */
+/** Scenario properties and activities. */
 class ScenarioDefinitionTest {
 
 	static Property property(String type, String name, String value, String data) {

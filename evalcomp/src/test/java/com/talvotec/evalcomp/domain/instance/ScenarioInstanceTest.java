@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D9: scenario instance roles. */
+/** Scenario instance roles. */
 class ScenarioInstanceTest {
 
 	static ScenarioInstance instance() {

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D2: plan affectations. */
+/** Plan affectations. */
 class PlanComponentTest {
 
 	static User user(long id, String uid) {

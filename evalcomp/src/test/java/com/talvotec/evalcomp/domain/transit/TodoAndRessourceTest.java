@@ -12,7 +12,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D10: todos and activities; D11: resource tree items. */
+/** Todos and activities; resource tree items. */
 class TodoAndRessourceTest {
 
 	@Test

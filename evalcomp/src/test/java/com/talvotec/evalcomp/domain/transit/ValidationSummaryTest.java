@@ -22,7 +22,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** D8: validation summaries. */
+/** Validation summaries. */
 class ValidationSummaryTest {
 
 	static EvaluationSubjectInstance subjectInstance(long id, EvaluationDefinition ed, long created) {

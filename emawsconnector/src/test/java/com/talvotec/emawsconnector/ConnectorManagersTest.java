@@ -50,8 +50,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.web.client.RestClientException;
 
-/** C1 to C12: the connector's managers against the web-service stand-in, as a caller uses them. */
-class ConnectorJobsTest {
+/** The connector's managers against the web-service stand-in, as a caller uses them. */
+class ConnectorManagersTest {
 
 	static final String LOGIN = "ALICE.MARTIN";
 	static WebServiceStandIn standIn;
@@ -132,20 +132,20 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c1PlansAreCreatedAndReadBack() {
-		Plan plan = plans.addPlan("Plan C1", "Université", "Lyon");
+	void plansAreCreatedAndReadBack() {
+		Plan plan = plans.addPlan("Plan de formation", "Université", "Lyon");
 
-		assertEquals("Plan C1", plan.getName());
+		assertEquals("Plan de formation", plan.getName());
 		assertEquals("Université", plan.getOrganisationName());
 		assertEquals("Lyon", plan.getCity());
 		assertEquals(LOGIN, plan.getCreatorName());
-		assertEquals("Plan C1", plans.getPlan(plan.getId()).getName());
+		assertEquals("Plan de formation", plans.getPlan(plan.getId()).getName());
 		assertTrue(plans.getPlans().stream().anyMatch(p -> p.getId().equals(plan.getId())));
 	}
 
 	@Test
-	void c2PlanReferentialsAndMembers() {
-		Plan plan = plans.addPlan("Plan C2", "Université", "Lyon");
+	void planReferentialsAndMembers() {
+		Plan plan = plans.addPlan("Plan de formation", "Université", "Lyon");
 		Referentiel r = firstReferentiel();
 
 		plan = plans.addReferentiel(plan, r);
@@ -163,7 +163,7 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c3ReferentialsWithTheirTree() {
+	void referentialsWithTheirTree() {
 		Referentiel first = firstReferentiel();
 
 		Referentiel r = referentiels.getReferentiel(first.getId());
@@ -172,7 +172,7 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c4ScenariosAndMethods() {
+	void scenariosAndMethods() {
 		Set<String> scenarioIds = workflows.getAllScenarios().stream().map(TransitProcessDefinition::getId).collect(Collectors.toSet());
 		assertTrue(scenarioIds.containsAll(Set.of("evaluation_directe", "Examen_Theorique", "Exercice")));
 
@@ -185,27 +185,27 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c5EvaluationDefinitionsAreCreatedEditedAndDeleted() {
-		EvaluationDefinition ed = newDefinition("Campagne C5");
-		assertEquals("Campagne C5", ed.getName());
+	void evaluationDefinitionsAreCreatedEditedAndDeleted() {
+		EvaluationDefinition ed = newDefinition("Campagne de mai");
+		assertEquals("Campagne de mai", ed.getName());
 		assertEquals(LOGIN, ed.getOwner().getUid());
 		assertEquals(EvaluationDefinition.INITIAL, ed.getState());
 
-		ed.setName("Campagne C5 bis");
+		ed.setName("Campagne de juin");
 		ed.getDateEnd().setTime(ed.getDateEnd().getTime() + 3600000);
 		EvaluationDefinition edited = eds.editEvaluationDefinition(ed);
-		assertEquals("Campagne C5 bis", edited.getName());
+		assertEquals("Campagne de juin", edited.getName());
 		assertEquals(ed.getDateEnd(), edited.getDateEnd());
-		assertEquals("Campagne C5 bis", eds.getEvaluationDefinition(ed.getId()).getName());
+		assertEquals("Campagne de juin", eds.getEvaluationDefinition(ed.getId()).getName());
 
 		eds.deleteEvaluationDefinition(ed);
 		assertEquals(EvaluationDefinition.DELETED, eds.getEvaluationDefinition(ed.getId()).getState());
 	}
 
 	@Test
-	void c6SetUpPlanScenarioMethodAndProperties() {
-		EvaluationDefinition ed = newDefinition("Campagne C6");
-		Plan plan = plans.addPlan("Plan C6", "Université", "Lyon");
+	void setUpPlanScenarioMethodAndProperties() {
+		EvaluationDefinition ed = newDefinition("Campagne");
+		Plan plan = plans.addPlan("Plan de formation", "Université", "Lyon");
 		MethodEval method = methods.getAllMethodEvals().get(1);
 
 		ed = eds.replacePlan(ed, plan);
@@ -224,7 +224,7 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c7ExamsAreFoundAndAttached() {
+	void examsAreFoundAndAttached() {
 		List<Examen> all = examens.searchExamen("", "", new HashSet<>());
 		// a name with a space
 		assertEquals(List.of(all.get(0).getId()),
@@ -233,7 +233,7 @@ class ConnectorJobsTest {
 		Examen examen = examens.getExamen(all.get(0).getId());
 		assertEquals(all.get(0).getNom_examen(), examen.getNom_examen());
 
-		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C7"), uuid("Examen_Theorique"));
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne"), uuid("Examen_Theorique"));
 		ed = eds.addExamen(ed, examen);
 		ExamenDef def = ed.getExamenDefs().iterator().next();
 		assertEquals(examen.getId(), def.getExamen().getId());
@@ -246,8 +246,8 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c8ParticipantsByRole() {
-		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C8"), uuid("Exercice"));
+	void participantsByRole() {
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne"), uuid("Exercice"));
 
 		ed = eds.addEntities(ed, users(LOGIN), "Evaluateurs");
 		assertEquals(Set.of(LOGIN), ed.getUsersUIDByRole("Evaluateurs"));
@@ -258,9 +258,9 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c9EvaluationSubjectsAndTheirEntityDefinitions() {
+	void evaluationSubjectsAndTheirEntityDefinitions() {
 		Referentiel r = firstReferentiel();
-		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne C9"), uuid("evaluation_directe"));
+		EvaluationDefinition ed = eds.replaceScenarioEvaluation(newDefinition("Campagne"), uuid("evaluation_directe"));
 		ed = eds.addEntities(ed, users(LOGIN), "Evaluateurs");
 		ed = eds.addEvaluationObjects(ed, ids(r.getId()));
 		EvaluationSubject es = ed.getEvaluationSubjects().iterator().next();
@@ -279,9 +279,9 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c10InstantiationGivesTheLoginItsTodos() {
-		Plan plan = plans.addPlan("Plan C10", "Université", "Lyon");
-		EvaluationDefinition ed = eds.replacePlan(directEvaluation("Campagne C10"), plan);
+	void instantiationGivesTheLoginItsTodos() {
+		Plan plan = plans.addPlan("Plan de formation", "Université", "Lyon");
+		EvaluationDefinition ed = eds.replacePlan(directEvaluation("Campagne"), plan);
 
 		ed = eds.instantiateED(ed);
 		assertEquals(EvaluationDefinition.RUNNING, ed.getState());
@@ -303,8 +303,8 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c11ResourcesAreSavedReadAndDeleted() {
-		EvaluationDefinition ed = directEvaluation("Campagne C11");
+	void resourcesAreSavedReadAndDeleted() {
+		EvaluationDefinition ed = directEvaluation("Campagne");
 		EvaluationSubject es = ed.getEvaluationSubjects().iterator().next();
 
 		assertTrue(ressources.addRessourceDefinitionToES(es.getId(), "autoevaluation", "ressource.html"));
@@ -322,11 +322,11 @@ class ConnectorJobsTest {
 	}
 
 	@Test
-	void c12RefusalsPrintTheCodeAndGiveNothing() {
+	void refusalsPrintTheCodeAndGiveNothing() {
 		assertTrue(output(() -> assertNull(plans.getPlan(-1L))).contains("ERROR_PLAN_ID"));
-		Plan plan = plans.addPlan("Plan C12", "Université", "Lyon");
+		Plan plan = plans.addPlan("Plan de formation", "Université", "Lyon");
 		assertNull(plans.updateEntities(plan, Set.of(LOGIN), "add", "Candidats"));
-		EvaluationDefinition bare = newDefinition("Campagne C12");
+		EvaluationDefinition bare = newDefinition("Campagne");
 		assertTrue(output(() -> assertNull(eds.instantiateED(bare))).contains("ERROR_SCENARIODEFINITION"));
 		assertFalse(eds.updateScenarioProperty(-1L, "1"));
 	}
@@ -335,7 +335,7 @@ class ConnectorJobsTest {
 	void repliesHoldingOtherThanDomainTypesAreRefused() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			byte[] xml = "<set><com.talvotec.emawsconnector.ConnectorJobsTest/></set>".getBytes();
+			byte[] xml = "<set><com.talvotec.emawsconnector.ConnectorManagersTest/></set>".getBytes();
 			exchange.getResponseHeaders().set("Content-Type", "application/xml");
 			exchange.sendResponseHeaders(200, xml.length);
 			exchange.getResponseBody().write(xml);
